@@ -1,0 +1,294 @@
+package com.elmelin.musicplayer.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elmelin.musicplayer.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Streaming version of the search list. It works like the main list, but each row gets an icon and
+ * taps open Player_MainActivity_stream.
+ */
+public class Honey_Music_Stream extends Honey_Music_BaseActivity implements Honey_Mp3MusicApi.AsyncResponse {
+
+    ListView listview;
+    Honey_Mp3Controller_activity mAdController_panel;
+    /**
+     * Eleven entries, indexed by selectedItem in getView. The bounds check in onCreate depends on
+     * this length.
+     */
+    int[] iconsRes = {R.drawable.jazz_music,
+            R.drawable.jazz_music,
+            R.drawable.jazz_music,
+            R.drawable.jazz_music,
+            R.drawable.jazz_music,
+            R.drawable.jazz_music,
+            R.drawable.jazz_music,
+            R.drawable.jazz_music,
+            R.drawable.jazz_music,
+            R.drawable.jazz_music,
+            R.drawable.jazz_music,
+    };
+    int selectedItem = 3;
+    boolean listsdcard = false;
+
+    protected void openFile(String fileName) {
+        Intent newIntent = new Intent(Intent.ACTION_VIEW);
+        File file = new File(fileName);
+        newIntent.setDataAndType(Uri.fromFile(file), "MIME-TYPE");
+        startActivity(newIntent);
+    }
+
+    @Override
+    protected void onActivityResult(final int requestCode, final int resultCode,
+                                    final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_downloader_stream);
+        mAdController_panel = new Honey_Mp3Controller_activity();
+        // Starts a full-screen load up front, so the click handlers can find isLoaded() true.
+        mAdController_panel.LoadFullScreenAddClass(this);
+        selectedItem = getIntent().getIntExtra("indx", 0);
+        // Keeps the icon index in range. Example: "indx" 11 or -1 becomes 3. An absent extra gives
+        // 0, which is kept.
+        if (selectedItem >= iconsRes.length || selectedItem < 0)
+            selectedItem = 3;
+        findViewById(R.id.back_list).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        // A failed animation is ignored so the gift_ad click handler is still set.
+        try {
+            Animation a = AnimationUtils.loadAnimation(this, R.anim.shaake_anim);
+            findViewById(R.id.gift_ad).startAnimation(a);
+        } catch (Exception e) {
+
+        }
+        findViewById(R.id.gift_ad).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // After show() the next load starts at once for later clicks. Closing this ad
+                // leads to nothing further.
+                if (mAdController_panel.isLoaded()) {
+                    mAdController_panel.show();
+                    mAdController_panel.LoadFullScreenAddClass(Honey_Music_Stream.this);
+                    mAdController_panel.setAdListener(new Honey_Mp3Controller_activity.CAdListener() {
+                        @Override
+                        public void onAdClosed() {
+                        }
+                    });
+                } else {
+                    Toast.makeText(getApplicationContext(), "Not Available", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        ImageView view_file = (ImageView) findViewById(R.id.file_list);
+        mAdController_panel.LoadBanner(this, (LinearLayout) findViewById(R.id.addview));
+        mAdController_panel.LoadFullScreenAddClass(this);
+        listview = (ListView) findViewById(R.id.listview);
+        findViewById(R.id.ringtonebtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // The link opens whether or not an ad is shown. A loaded ad only delays it until
+                // onAdClosed.
+                if (mAdController_panel.isLoaded()) {
+                    mAdController_panel.show();
+                    mAdController_panel.LoadFullScreenAddClass(Honey_Music_Stream.this);
+                    mAdController_panel.setAdListener(new Honey_Mp3Controller_activity.CAdListener() {
+                        @Override
+                        public void onAdClosed() {
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://app.toneshub.com/?cid=3075"));
+                            startActivity(intent);
+                        }
+                    });
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://app.toneshub.com/?cid=3075"));
+                    startActivity(intent);
+                }
+            }
+        });
+        view_file.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            }
+        });
+
+        // A null or empty "mType" extra becomes the query "mp3" in searchForMusics.
+        final String type = getIntent().getStringExtra("mType");
+        searchForMusics(type);
+
+        findViewById(R.id.search_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // The search text is read when the ad closes, not when the button is tapped.
+                if (mAdController_panel.isLoaded()) {
+                    mAdController_panel.show();
+                    mAdController_panel.LoadFullScreenAddClass(Honey_Music_Stream.this);
+                    mAdController_panel.setAdListener(new Honey_Mp3Controller_activity.CAdListener() {
+                        @Override
+                        public void onAdClosed() {
+                            InputMethodManager imm = (InputMethodManager) getSystemService(
+                                    Context.INPUT_METHOD_SERVICE);
+                            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                            searchForMusics(((EditText) findViewById(R.id.search_text)).getText().toString());
+                        }
+                    });
+                } else {
+                    InputMethodManager imm = (InputMethodManager) getSystemService(
+                            Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    searchForMusics(((EditText) findViewById(R.id.search_text)).getText().toString());
+                }
+
+
+            }
+        });
+
+    }
+
+    /**
+     * Example: null or "" becomes "mp3"; any other text is sent unchanged. Each call starts a
+     * separate background search, and results arrive in processFinish.
+     */
+    private void searchForMusics(final String type) {
+        String mqq = type;
+        if (mqq == null || mqq.length() == 0)
+            mqq = "mp3";
+        Honey_Mp3MusicApi asyncTask = new Honey_Mp3MusicApi(this, Honey_Music_Stream.this);
+        asyncTask.execute(mqq);
+
+    }
+
+    /**
+     * Replaced by reference in processFinish. The item click handler reads the current field.
+     */
+    ArrayList<Mp3_VideoObj> allMusicDetails = new ArrayList<>();
+
+    private void onPostGhotonoa() {
+        // With no results, no_data becomes the list's empty view and is made clickable.
+        if (allMusicDetails.size() == 0) {
+            listview.setEmptyView(findViewById(R.id.no_data));
+            TextView text = (TextView) findViewById(R.id.no_data);
+            text.setText("No Data Found (Get Ringtones)");
+            text.setText(Html.fromHtml(
+                    "<Authority href=http://app.toneshub.com/?cid=3075>No Data Found (Get Ringtones)</Authority>"));
+            text.setMovementMethod(LinkMovementMethod.getInstance());
+            text.setLinksClickable(true);
+            text.setAutoLinkMask(Linkify.WEB_URLS);
+            return;
+        }
+        // A new adapter is bound for every result set.
+        UsersAdapter adapter = new UsersAdapter(Honey_Music_Stream.this, allMusicDetails);
+        listview.setAdapter(adapter);
+        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
+                if (mAdController_panel.isLoaded()) {
+                    mAdController_panel.show();
+                    mAdController_panel.LoadFullScreenAddClass(Honey_Music_Stream.this);
+                    mAdController_panel.setAdListener(new Honey_Mp3Controller_activity.CAdListener() {
+                        @Override
+                        public void onAdClosed() {
+                            // Passes the full list and the tapped index. putExtra takes the list
+                            // as Serializable, so its items must be serializable.
+                            startActivity(new Intent(getApplicationContext(),
+                                    Player_MainActivity_stream.class)
+                                    .putExtra("alldata", allMusicDetails)
+                                    .putExtra("pos", i)
+                            );
+                        }
+                    });
+                } else {
+                    startActivity(new Intent(getApplicationContext(),
+                            Player_MainActivity_stream.class)
+                            .putExtra("alldata", allMusicDetails)
+                            .putExtra("pos", i)
+                    );
+                }
+
+
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void processFinish(ArrayList<Mp3_VideoObj> output) {
+        // A null result keeps the previous list, and the list is still rebuilt. clear() empties
+        // the old list object before the field is pointed at output.
+        if (output != null) {
+            allMusicDetails.clear();
+            allMusicDetails = output;
+        }
+        onPostGhotonoa();
+
+
+    }
+
+    /**
+     * The layout resource is 0 because getView inflates the row itself.
+     */
+    public class UsersAdapter extends ArrayAdapter<Mp3_VideoObj> {
+        public UsersAdapter(Context context, ArrayList<Mp3_VideoObj> users) {
+            super(context, 0, users);
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            // Get the data item for this position
+            Mp3_VideoObj user = getItem(position);
+            // Check if an existing view is being reused, otherwise inflate the view
+            if (convertView == null) {
+                // attachToRoot is false because the ListView attaches the row.
+                convertView = LayoutInflater.from(getContext()).inflate(R.layout.video_preview, parent, false);
+            }
+            // Lookup view for data population
+            ImageView imagePreview = (ImageView) convertView.findViewById(R.id.image_preview);
+            // Every row shows the icon picked by selectedItem, which onCreate keeps within
+            // iconsRes.
+            imagePreview.setImageResource(iconsRes[selectedItem]);
+            TextView tvName = (TextView) convertView.findViewById(R.id.file_name);
+            TextView tvAddedDate = (TextView) convertView.findViewById(R.id.added_date);
+            // Populate the data into the template view using the data object
+            tvName.setText(user.getName());
+            // The description is shown in the added_date field.
+            tvAddedDate.setText(user.getDescription());
+            // Return the completed view to render on screen
+            return convertView;
+        }
+    }
+}

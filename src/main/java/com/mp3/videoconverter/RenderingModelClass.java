@@ -1,0 +1,184 @@
+package com.mp3.videoconverter;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Message;
+import android.os.PowerManager;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.chibde.R;
+import com.netcompss.ffmpeg4android.CommandValidationException;
+import com.netcompss.ffmpeg4android.GeneralUtils;
+import com.netcompss.ffmpeg4android.ProgressCalculator;
+import com.netcompss.loader.LoadJNI;
+
+import java.io.File;
+
+import set.video.trimmer.util.PMSharedPrefUtil;
+
+/**
+ * Runs one ffmpeg command array on a worker thread behind a progress dialog, while a second thread
+ * polls vk.log to update progress.
+ */
+public class RenderingModelClass {
+    private ProgressDialog progressBar;
+    private LoadJNI vk;
+    private Activity mActivity = null;
+    private String workFolder = null;
+    private String demoVideoFolder = null;
+    private String vkLogPath = null;
+    private final int STOP_TRANSCODING_MSG = -1;
+    private final int FINISHED_TRANSCODING_MSG = 0;
+    private boolean commandValidationFailedFlag = false;
+    /**
+     * Both messages dismiss the dialog, but only -1 (STOP_TRANSCODING_MSG) calls fExit. Nothing
+     * happens when no dialog exists yet.
+     */
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message message) {
+            Log.i("ffmpeg4android", "Handler got message");
+            if (RenderingModelClass.this.progressBar != null) {
+                RenderingModelClass.this.progressBar.dismiss();
+                if (message.what == -1) {
+                    Log.i("ffmpeg4android", "Got cancel message, calling fexit");
+                    RenderingModelClass.this.vk.fExit(RenderingModelClass.this.mActivity.getApplicationContext());
+                }
+            }
+        }
+    };
+
+    public RenderingModelClass(Activity activity) {
+        this.mActivity = activity;
+        Log.i("ffmpeg4android", "onCreate ffmpeg4android ProgressBarExample");
+        // The work and output folders are the same path with a trailing separator, so the log is
+        // e.g. "<folder>/vk.log".
+        this.demoVideoFolder = PMSharedPrefUtil.getSetting(activity, "folder", PMSharedPrefUtil.DEFAULT_PATH) + File.separator;
+        Log.i("ffmpeg4android", this.mActivity.getString(R.string.app_name) + " version: " + GeneralUtils.getVersionName(this.mActivity.getApplicationContext()));
+        this.workFolder = this.demoVideoFolder;
+        this.vkLogPath = this.workFolder + "vk.log";
+        GeneralUtils.copyLicenseFromAssetsToSDIfNeeded(this.mActivity, this.workFolder);
+        GeneralUtils.createFolder(this.demoVideoFolder);
+        Log.i("ffmpeg4android", "License check RC: " + GeneralUtils.isLicenseValid(this.mActivity.getApplicationContext(), this.workFolder));
+    }
+
+    public String getFolderToSave() {
+        return this.demoVideoFolder;
+    }
+
+    public void executeCommands(String[] strArr) {
+        Log.i("ffmpeg4android", "run clicked.");
+        runTranscoding(strArr);
+    }
+
+    private void runTranscodingUsingLoader(String[] strArr) {
+        Log.i("ffmpeg4android", "runTranscodingUsingLoader started...");
+        PowerManager powerManager = (PowerManager) this.mActivity.getSystemService("power");
+        // Level 1 is PARTIAL_WAKE_LOCK, which keeps the CPU running while the screen may turn off.
+        // The finally block always releases it.
+        PowerManager.WakeLock newWakeLock = powerManager.newWakeLock(1, "VK_LOCK");
+        Log.d("ffmpeg4android", "Acquire wake lock");
+        newWakeLock.acquire();
+        this.vk = new LoadJNI();
+        try {
+            try {
+                this.vk.run(strArr, this.workFolder, this.mActivity.getApplicationContext());
+                Log.i("ffmpeg4android", "vk.run finished.");
+                GeneralUtils.copyFileToFolder(this.vkLogPath, this.demoVideoFolder);
+            } catch (CommandValidationException e) {
+                Log.e("ffmpeg4android", "vk run exeption.", e);
+                this.commandValidationFailedFlag = true;
+            } catch (Throwable th) {
+                Log.e("ffmpeg4android", "vk run exeption.", th);
+            }
+        } finally {
+            if (newWakeLock.isHeld()) {
+                newWakeLock.release();
+                Log.i("ffmpeg4android", "Wake lock released");
+            } else {
+                Log.i("ffmpeg4android", "Wake lock is already released, doing nothing");
+            }
+        }
+        // This holds either the fixed validation text or the status read from the log. The second
+        // toast appears only for the exact text "Transcoding Status: Failed".
+        final String str = this.commandValidationFailedFlag ? "Command Vaidation Failed" : GeneralUtils.getReturnCodeFromLog(this.vkLogPath);
+        this.mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // This toast shows for every outcome, including failure.
+                Toast.makeText(RenderingModelClass.this.mActivity, "Transcoding Completed", 1).show();
+                if (str.equals("Transcoding Status: Failed")) {
+                    Toast.makeText(RenderingModelClass.this.mActivity, "Check: " + RenderingModelClass.this.vkLogPath + " for more information.", 1).show();
+                }
+            }
+        });
+    }
+
+    private void runTranscoding(final String[] strArr) {
+        this.progressBar = new ProgressDialog(this.mActivity);
+        this.progressBar.setProgressStyle(1);
+        this.progressBar.setTitle("Rendering Data...");
+        this.progressBar.setMessage("Press the cancel button to end the operation");
+        this.progressBar.setMax(100);
+        this.progressBar.setProgress(0);
+        this.progressBar.setCancelable(false);
+        this.progressBar.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                // Cancel goes through the handler, so the dialog is dismissed and fExit is called
+                // on the handler's thread.
+                RenderingModelClass.this.handler.sendEmptyMessage(-1);
+            }
+        });
+        this.progressBar.show();
+        new Thread() {
+            @Override
+            public void run() {
+                Log.d("ffmpeg4android", "Worker started");
+                try {
+                    RenderingModelClass.this.runTranscodingUsingLoader(strArr);
+                    // 0 (FINISHED_TRANSCODING_MSG) is sent only after the run returns, whatever
+                    // its outcome.
+                    RenderingModelClass.this.handler.sendEmptyMessage(0);
+                } catch (Exception e) {
+                    Log.e("threadmessage", e.getMessage());
+                }
+            }
+        }.start();
+        new Thread() {
+            ProgressCalculator pc;
+
+            {
+                this.pc = new ProgressCalculator(RenderingModelClass.this.vkLogPath);
+            }
+
+            @Override
+            public void run() {
+                int i;
+                Log.d("ffmpeg4android", "Progress update started");
+                try {
+                    // Poll the log until the calculator reports exactly 100
+                    while (true) {
+                        sleep(300L);
+                        i = this.pc.calcProgress();
+                        // It checks every 300 ms. A 0 leaves the bar unchanged, and values above
+                        // 100 neither update nor end the loop.
+                        if (i != 0 && i < 100) {
+                            RenderingModelClass.this.progressBar.setProgress(i);
+                        } else if (i == 100) {
+                            Log.i("ffmpeg4android", "==== progress is 100, exiting Progress update thread");
+                            // The calculator state is reset before this thread exits.
+                            this.pc.initCalcParamsForNextInter();
+                            return;
+                        }
+                    }
+                } catch (Exception e) {
+                    Log.e("threadmessage", e.getMessage());
+                }
+            }
+        }.start();
+    }
+}
