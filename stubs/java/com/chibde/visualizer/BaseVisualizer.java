@@ -12,6 +12,8 @@ import android.view.View;
 public abstract class BaseVisualizer extends View {
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected byte[] bytes;
+    /** A capture size inside every device's range (128 to 1024 samples). */
+    private static final int CAPTURE_SIZE = 512;
     private Visualizer visualizer;
 
     public BaseVisualizer(Context context, AttributeSet attrs) {
@@ -26,7 +28,7 @@ public abstract class BaseVisualizer extends View {
 
     public void setPlayer(int audioSessionId) {
         visualizer = new Visualizer(audioSessionId);
-        visualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
+        visualizer.setCaptureSize(CAPTURE_SIZE);
         visualizer.setDataCaptureListener(new Visualizer.OnDataCaptureListener() {
             @Override
             public void onWaveFormDataCapture(Visualizer visualizer, byte[] waveform, int samplingRate) {

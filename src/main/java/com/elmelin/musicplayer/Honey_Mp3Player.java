@@ -50,7 +50,7 @@ public class Honey_Mp3Player {
                 mService = null;
             }
         };
-        if (wrapper.bindService(new Intent(wrapper, Honey_MusicService.class), connection, 0)) {
+        if (wrapper.bindService(new Intent(wrapper, Honey_MusicService.class), connection, Context.BIND_AUTO_CREATE)) {
             return new ServiceToken(wrapper, connection);
         }
         return null;

@@ -1,8 +1,5 @@
 package com.elmelin.musicplayer;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -10,7 +7,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -19,7 +15,7 @@ import java.util.List;
 
 /**
  * The host's side for tests: the device's media as a "media" provider (rows of any columns, filtered
- * by a "column=?" selection), playable files for the MediaPlayer, and the playback service bound.
+ * by a "column=?" selection) and playable files for the MediaPlayer.
  */
 public class DeviceMedia extends ContentProvider {
     static final List<Object[]> songs = new ArrayList<>();
@@ -27,14 +23,11 @@ public class DeviceMedia extends ContentProvider {
     static final String[] SONG_COLUMNS = {"_id", "title", "artist", "album_id", "_data", "album", "artist_id", "duration", "is_music"};
     static final String[] VIDEO_COLUMNS = {"_id", "title", "_data", "_display_name", "duration"};
 
-    /** Registers the provider and the service binding; call once per test. */
+    /** Registers the provider; call once per test. */
     static void install() {
         songs.clear();
         videos.clear();
         Robolectric.setupContentProvider(DeviceMedia.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), Honey_MusicService.class),
-                Robolectric.setupService(Honey_MusicService.class).onBind(null));
     }
 
     /** A device song whose file plays for the given length. */
