@@ -25,8 +25,8 @@ import com.glide.slider.library.SliderTypes.BaseSliderView;
 import com.glide.slider.library.SliderTypes.TextSliderView;
 import com.google.android.gms.ads.AdListener;
 import com.elmelin.mp3_cutter.SelectActivity;
-import com.elmelin.musicplayer.Honey_musicutils.ImageUtils;
 import com.elmelin.musicplayer.R;
+import com.elmelin.musicplayer.activities.PermissionDialogActivity;
 import com.elmelin.musicplayer.activities.Audio_Cutter;
 import com.elmelin.musicplayer.activities.Honey_game;
 
@@ -291,7 +291,7 @@ public class MenuScreenActivity extends BaseActivity implements BaseSliderView.O
         // Every slide built in setUpAutoSlider has a bundle. The null check only covers other
         // slides.
         if (bundle != null) {
-            ImageUtils.gotoGoogleplayApp(this.con, bundle.getString("extra"));
+            com.elmelin.musicplayer.activities.BaseActivity.gotoGoogleplayApp(this.con, bundle.getString("extra"));
         }
     }
 

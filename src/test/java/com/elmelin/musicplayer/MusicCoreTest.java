@@ -28,10 +28,10 @@ public class MusicCoreTest {
     @Before
     public void bind() {
         app = RuntimeEnvironment.getApplication();
-        DeviceMedia.install();
-        DeviceMedia.song(1, "Alpha", "Ann", 10, 60000);
-        DeviceMedia.song(2, "Beta", "Bob", 20, 60000);
-        DeviceMedia.song(3, "Gamma", "Cid", 30, 60000);
+        TestMedia.install();
+        TestMedia.song(1, "Alpha", "Ann", 10, 60000);
+        TestMedia.song(2, "Beta", "Bob", 20, 60000);
+        TestMedia.song(3, "Gamma", "Cid", 30, 60000);
         assertNotNull(Honey_Mp3Player.bindToService(app, null));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(Honey_Mp3Player.mService);

@@ -65,7 +65,7 @@ public class ToolScreensTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        DeviceMedia.install();
+        TestMedia.install();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
@@ -86,7 +86,7 @@ public class ToolScreensTest {
     public void quizScoresARightAndAWrongAnswer() {
         String[] titles = {"Alpha", "Beta", "Gamma", "Delta"};
         for (int i = 0; i < titles.length; i++) {
-            DeviceMedia.song(i + 1, titles[i], "Ann", 1, 30000);
+            TestMedia.song(i + 1, titles[i], "Ann", 1, 30000);
         }
         Honey_game quiz = start(Honey_game.class);
         for (boolean right : new boolean[]{true, false}) {
@@ -111,7 +111,7 @@ public class ToolScreensTest {
 
     @Test
     public void quizSaysSoWhenTheDeviceHasTooFewSongs() {
-        DeviceMedia.song(1, "Alpha", "Ann", 1, 30000);
+        TestMedia.song(1, "Alpha", "Ann", 1, 30000);
         Honey_game quiz = start(Honey_game.class);
         assertEquals("The quiz needs at least 4 songs on the device.", text(quiz, R.id.game_status));
         assertEquals(View.GONE, quiz.findViewById(R.id.choice1).getVisibility());
@@ -215,7 +215,7 @@ public class ToolScreensTest {
 
     @Test
     public void playerSamplePlaysAChosenSongOnceGrantedAndEndsWhenRefused() {
-        DeviceMedia.song(1, "Alpha", "Ann", 1, 30000);
+        TestMedia.song(1, "Alpha", "Ann", 1, 30000);
         for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
             com.syriren.MainActivity player = start(com.syriren.MainActivity.class);
             Intent asked = shadowOf(player).getNextStartedActivityForResult().intent;
@@ -243,7 +243,7 @@ public class ToolScreensTest {
             out.write(data);
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(music)), new ShadowMediaPlayer.MediaInfo(10000, 0));
-        DeviceMedia.songs.add(new Object[]{5L, "Song", "Ann", 1L, music.getAbsolutePath(), "A", 1L, 10000, 1});
+        TestMedia.songs.add(new Object[]{5L, "Song", "Ann", 1L, music.getAbsolutePath(), "A", 1L, 10000, 1});
 
         SelectActivity list = start(SelectActivity.class);
         ((ListView) list.findViewById(R.id.select_list)).performItemClick(null, 0, 0);

@@ -15,7 +15,6 @@ import com.glide.slider.library.Animations.DescriptionAnimation;
 import com.glide.slider.library.SliderLayout;
 import com.glide.slider.library.SliderTypes.BaseSliderView;
 import com.glide.slider.library.SliderTypes.TextSliderView;
-import com.elmelin.musicplayer.Honey_musicutils.ImageUtils;
 import com.elmelin.musicplayer.R;
 
 import java.util.ArrayList;
@@ -104,7 +103,7 @@ public class More_application extends AppCompatActivity
         Bundle bundle = slider.getBundle();
         if (bundle != null) {
             String extra = bundle.getString("extra");
-            ImageUtils.gotoGoogleplayApp(con, extra);
+            BaseActivity.gotoGoogleplayApp(con, extra);
         }
     }
 

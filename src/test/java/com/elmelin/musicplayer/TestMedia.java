@@ -17,27 +17,27 @@ import java.util.List;
  * The host's side for tests: the device's media as a "media" provider (rows of any columns, filtered
  * by a "column=?" selection) and playable files for the MediaPlayer.
  */
-public class DeviceMedia extends ContentProvider {
-    static final List<Object[]> songs = new ArrayList<>();
-    static final List<Object[]> videos = new ArrayList<>();
-    static final String[] SONG_COLUMNS = {"_id", "title", "artist", "album_id", "_data", "album", "artist_id", "duration", "is_music"};
-    static final String[] VIDEO_COLUMNS = {"_id", "title", "_data", "_display_name", "duration"};
+public class TestMedia extends ContentProvider {
+    public static final List<Object[]> songs = new ArrayList<>();
+    public static final List<Object[]> videos = new ArrayList<>();
+    public static final String[] SONG_COLUMNS = {"_id", "title", "artist", "album_id", "_data", "album", "artist_id", "duration", "is_music"};
+    public static final String[] VIDEO_COLUMNS = {"_id", "title", "_data", "_display_name", "duration"};
 
     /** Registers the provider; call once per test. */
-    static void install() {
+    public static void install() {
         songs.clear();
         videos.clear();
-        Robolectric.setupContentProvider(DeviceMedia.class, "media");
+        Robolectric.setupContentProvider(TestMedia.class, "media");
     }
 
     /** A device song whose file plays for the given length. */
-    static void song(long id, String title, String artist, long albumId, int durationMs) {
+    public static void song(long id, String title, String artist, long albumId, int durationMs) {
         String path = "/sdcard/Music/" + title + ".mp3";
         songs.add(new Object[]{id, title, artist, albumId, path, "Album " + albumId, 1L, durationMs, 1});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
     }
 
-    static void video(long id, String path) {
+    public static void video(long id, String path) {
         videos.add(new Object[]{id, path.substring(path.lastIndexOf('/') + 1), path, path.substring(path.lastIndexOf('/') + 1), 1000});
     }
 
