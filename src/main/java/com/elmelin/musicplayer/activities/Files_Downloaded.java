@@ -1,0 +1,78 @@
+package com.elmelin.musicplayer.activities;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elmelin.musicplayer.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Lists the downloaded tracks; the tapped one plays.
+ */
+public class Files_Downloaded extends Honey_Music_BaseActivity {
+    private MediaPlayer player;
+
+    /** Where the online player saves its downloads. */
+    public static File folder() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "HoneyDownloads");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.files_downloaded);
+        File[] files = folder().listFiles();
+        if (files == null) {
+            files = new File[0];
+        }
+        Arrays.sort(files);
+        final List<File> downloads = Arrays.asList(files);
+        List<String> names = new ArrayList<>();
+        for (File file : downloads) {
+            names.add(file.getName());
+        }
+        ListView list = (ListView) findViewById(R.id.downloaded_list);
+        list.setEmptyView(findViewById(R.id.downloaded_empty));
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                play(downloads.get(position));
+            }
+        });
+    }
+
+    private void play(File file) {
+        if (player != null) {
+            player.release();
+        }
+        player = new MediaPlayer();
+        TextView now = (TextView) findViewById(R.id.downloaded_now);
+        try {
+            player.setDataSource(file.getAbsolutePath());
+            player.prepare();
+            player.start();
+            now.setText("Playing: " + file.getName());
+        } catch (Exception e) {
+            now.setText("Can't play " + file.getName());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
+    }
+}
