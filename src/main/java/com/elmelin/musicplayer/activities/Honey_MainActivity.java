@@ -308,6 +308,22 @@ public class Honey_MainActivity extends BaseActivity {
 
 
 			}
+			// Long presses do nothing beyond the plain clicks.
+			@Override
+			public void onPlaylistLongClicked() {
+			}
+			@Override
+			public void onPreviousLongClicked() {
+			}
+			@Override
+			public void onPlayPauseLongClicked() {
+			}
+			@Override
+			public void onNextLongClicked() {
+			}
+			@Override
+			public void onAlbumLongClicked() {
+			}
 			@Override
 			public boolean onPlayPauseClicked() {
 				// The player toggle and the widget controller call are paired per branch, and

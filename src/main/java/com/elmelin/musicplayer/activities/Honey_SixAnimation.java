@@ -31,8 +31,7 @@ import com.honeyhub.Honey_alarmpart.Honeyalarms.ui.MainActivity;
 public class Honey_SixAnimation extends BaseActivity {
     ImageButton back;
     /**
-     * Every click and menu handler below calls through this field without a null check, so it must
-     * be set before the user can tap anything here.
+     * Every click and menu handler below calls through this field; onCreate sets it first.
      */
     public AdFullscreen adControllerPanel_test;
     Honey_Mp3Controller_activity mAdController_panel;
@@ -47,6 +46,9 @@ public class Honey_SixAnimation extends BaseActivity {
         mAdController_panel = new Honey_Mp3Controller_activity();
         mAdController_panel.LoadBanner(Honey_SixAnimation.this,(LinearLayout) findViewById(R.id.addview));
         mAdController_panel.LoadFullScreenAddClass(Honey_SixAnimation.this);
+        adControllerPanel_test = new AdFullscreen(this);
+        adControllerPanel_test.LoadRewardVideo(this);
+        adControllerPanel_test.LoadFullScreenAdClass(this);
 
         back = (ImageButton) findViewById(R.id.backbutton);
         back.setOnClickListener(new View.OnClickListener() {
