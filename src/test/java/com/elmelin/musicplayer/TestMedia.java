@@ -3,66 +3,68 @@ package com.elmelin.musicplayer;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The host's side for tests: the device's media as a "media" provider (rows of any columns, filtered
- * by a "column=?" selection) and playable files for the MediaPlayer.
+ * The host's side for tests: the device's media as a "media" provider over an in-memory database
+ * (songs, videos, playlists and their members), and playable song files for the MediaPlayer.
  */
 public class TestMedia extends ContentProvider {
-    public static final List<Object[]> songs = new ArrayList<>();
-    public static final List<Object[]> videos = new ArrayList<>();
-    public static final String[] SONG_COLUMNS = {"_id", "title", "artist", "album_id", "_data", "album", "artist_id", "duration", "is_music"};
-    public static final String[] VIDEO_COLUMNS = {"_id", "title", "_data", "_display_name", "duration"};
+    private static SQLiteDatabase db;
 
-    /** Registers the provider; call once per test. */
+    /** Registers an empty media store; call once per test. */
     public static void install() {
-        songs.clear();
-        videos.clear();
+        if (db != null) {
+            db.close();
+        }
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, artist TEXT, album_id INTEGER, _data TEXT, album TEXT,"
+                + " artist_id INTEGER, duration INTEGER, is_music INTEGER)");
+        db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, title TEXT, _data TEXT, _display_name TEXT, duration INTEGER)");
+        db.execSQL("CREATE TABLE playlists (_id INTEGER PRIMARY KEY, name TEXT)");
+        db.execSQL("CREATE TABLE members (_id INTEGER PRIMARY KEY, playlist_id INTEGER, audio_id INTEGER, play_order INTEGER)");
         Robolectric.setupContentProvider(TestMedia.class, "media");
     }
 
-    /** A device song whose file plays for the given length. */
+    /** A device song at /sdcard/Music/TITLE.mp3 whose file plays for the given length. */
     public static void song(long id, String title, String artist, long albumId, int durationMs) {
         String path = "/sdcard/Music/" + title + ".mp3";
-        songs.add(new Object[]{id, title, artist, albumId, path, "Album " + albumId, 1L, durationMs, 1});
+        song(id, title, artist, albumId, path, durationMs);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
     }
 
+    /** A device song of the given file; its artist id is its album id. */
+    public static void song(long id, String title, String artist, long albumId, String path, int durationMs) {
+        db.execSQL("INSERT INTO audio VALUES (?, ?, ?, ?, ?, ?, ?, ?, 1)",
+                new Object[]{id, title, artist, albumId, path, "Album " + albumId, albumId, durationMs});
+    }
+
     public static void video(long id, String path) {
-        videos.add(new Object[]{id, path.substring(path.lastIndexOf('/') + 1), path, path.substring(path.lastIndexOf('/') + 1), 1000});
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        db.execSQL("INSERT INTO video VALUES (?, ?, ?, ?, 1000)", new Object[]{id, name, path, name});
+    }
+
+    public static void playlist(long id, String name, long... songs) {
+        db.execSQL("INSERT INTO playlists VALUES (?, ?)", new Object[]{id, name});
+        for (int i = 0; i < songs.length; i++) {
+            db.execSQL("INSERT INTO members (playlist_id, audio_id, play_order) VALUES (?, ?, ?)", new Object[]{id, songs[i], i});
+        }
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        boolean video = uri.getPath().contains("/video/");
-        String[] columns = video ? VIDEO_COLUMNS : SONG_COLUMNS;
-        List<String> names = java.util.Arrays.asList(columns);
-        String[] wanted = projection != null ? projection : columns;
-        MatrixCursor cursor = new MatrixCursor(wanted);
-        for (Object[] row : video ? videos : songs) {
-            if (selection != null && args != null && args.length == 1 && selection.endsWith("=?")) {
-                String column = selection.substring(0, selection.length() - 2).trim();
-                if (!String.valueOf(row[names.indexOf(column)]).equals(args[0])) {
-                    continue;
-                }
-            }
-            Object[] out = new Object[wanted.length];
-            for (int i = 0; i < wanted.length; i++) {
-                int at = names.indexOf(wanted[i]);
-                out[i] = at >= 0 ? row[at] : null;
-            }
-            cursor.addRow(out);
+        String path = uri.getPath();
+        if (path.contains("/members")) {
+            String playlist = uri.getPathSegments().get(uri.getPathSegments().indexOf("playlists") + 1);
+            return db.query("members", projection, "playlist_id=?", new String[]{playlist}, null, null, sortOrder);
         }
-        return cursor;
+        String table = path.contains("/video/") ? "video" : path.contains("/playlists") ? "playlists" : "audio";
+        return db.query(table, projection, selection, args, null, null, sortOrder);
     }
 
     @Override

@@ -243,7 +243,7 @@ public class ToolScreensTest {
             out.write(data);
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(music)), new ShadowMediaPlayer.MediaInfo(10000, 0));
-        TestMedia.songs.add(new Object[]{5L, "Song", "Ann", 1L, music.getAbsolutePath(), "A", 1L, 10000, 1});
+        TestMedia.song(5, "Song", "Ann", 1, music.getAbsolutePath(), 10000);
 
         SelectActivity list = start(SelectActivity.class);
         ((ListView) list.findViewById(R.id.select_list)).performItemClick(null, 0, 0);

@@ -363,7 +363,7 @@ public class Honey_MainActivity extends BaseActivity {
 			@Override
 			public void onWidgetPositionChanged(int xPos, int yPos) {
 				// The widget position is persisted on every move under KEY_POSITION_X and
-				// KEY_POSITION_Y. This class only writes these keys.
+				// KEY_POSITION_Y, where onStop shows it again.
 				preferences.edit().putInt(KEY_POSITION_X, xPos).putInt(KEY_POSITION_Y, yPos).apply();
 			}
 		};
@@ -512,9 +512,9 @@ public class Honey_MainActivity extends BaseActivity {
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			FragmentTransaction transaction = fragmentManager.beginTransaction();
 			// The current fragment is looked up at run time. It is whichever fragment the last
-			// navigation put in fragment_container.
+			// navigation put in fragment_container, and none when a launch action opens this first.
 			Fragment parentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-			transaction.hide(parentFragment);
+			if (parentFragment != null) transaction.hide(parentFragment);
 			transaction.replace(R.id.fragment_container, childFragment).commit();
 		}
 	};
@@ -527,7 +527,7 @@ public class Honey_MainActivity extends BaseActivity {
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			FragmentTransaction transaction = fragmentManager.beginTransaction();
 			Fragment parentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-			transaction.hide(parentFragment);
+			if (parentFragment != null) transaction.hide(parentFragment);
 			transaction.replace(R.id.fragment_container, childFragment).commit();
 		}
 	};
@@ -1282,7 +1282,16 @@ public class Honey_MainActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
+		audioWidget.hide();
+	}
 
+	/**
+	 * While the player is out of sight the widget floats over other apps, where the user last left it.
+	 */
+	@Override
+	protected void onStop() {
+		super.onStop();
+		audioWidget.show(preferences.getInt(KEY_POSITION_X, 100), preferences.getInt(KEY_POSITION_Y, 100));
 	}
 
 	private void doShare() {
