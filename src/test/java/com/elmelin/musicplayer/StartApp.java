@@ -26,7 +26,7 @@ import java.time.Duration;
 /**
  * Starts the app as the launcher does, with Robolectric as the host (the user grants the
  * permissions and the overlay), prints the visible texts of the screen it reaches and writes it to
- * target/screen.png. Run by the README's start command; the test run leaves it out.
+ * target/screen.png. Run by the README's start command; its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
