@@ -3,7 +3,6 @@ package com.syriren;
 import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
@@ -13,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elmelin.musicplayer.Honey_musicutils.FilePlayer;
 import com.elmelin.musicplayer.R;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
 public class MainActivity extends AppCompatActivity {
     private final List<String> titles = new ArrayList<>();
     private final List<String> paths = new ArrayList<>();
-    private MediaPlayer player;
+    private final FilePlayer player = new FilePlayer();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,29 +65,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void play(int position) {
-        release();
-        player = new MediaPlayer();
-        TextView now = (TextView) findViewById(R.id.player_now);
-        try {
-            player.setDataSource(paths.get(position));
-            player.prepare();
-            player.start();
-            now.setText("Playing: " + titles.get(position));
-        } catch (Exception e) {
-            now.setText("Can't play " + titles.get(position));
-        }
-    }
-
-    private void release() {
-        if (player != null) {
-            player.release();
-            player = null;
-        }
+        ((TextView) findViewById(R.id.player_now)).setText(
+                (player.play(paths.get(position)) ? "Playing: " : "Can't play ") + titles.get(position));
     }
 
     @Override
     protected void onDestroy() {
-        release();
+        player.release();
         super.onDestroy();
     }
 }

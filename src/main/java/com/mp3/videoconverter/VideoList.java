@@ -1,6 +1,5 @@
 package com.mp3.videoconverter;
 
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -8,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elmelin.musicplayer.Honey_musicutils.FilePlayer;
 import com.elmelin.musicplayer.R;
 
 import java.io.File;
@@ -21,7 +21,7 @@ import set.video.trimmer.util.PMSharedPrefUtil;
  * Lists the converted MP3 files of the converter's folder; the tapped one plays.
  */
 public class VideoList extends BaseActivity {
-    private MediaPlayer player;
+    private final FilePlayer player = new FilePlayer();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,29 +52,13 @@ public class VideoList extends BaseActivity {
     }
 
     private void play(File file) {
-        release();
-        player = new MediaPlayer();
-        TextView now = (TextView) findViewById(R.id.video_now);
-        try {
-            player.setDataSource(file.getAbsolutePath());
-            player.prepare();
-            player.start();
-            now.setText("Playing: " + file.getName());
-        } catch (Exception e) {
-            now.setText("Can't play " + file.getName());
-        }
-    }
-
-    private void release() {
-        if (player != null) {
-            player.release();
-            player = null;
-        }
+        ((TextView) findViewById(R.id.video_now)).setText(
+                (player.play(file.getAbsolutePath()) ? "Playing: " : "Can't play ") + file.getName());
     }
 
     @Override
     protected void onDestroy() {
-        release();
+        player.release();
         super.onDestroy();
     }
 }

@@ -1,6 +1,5 @@
 package com.elmelin.musicplayer.activities;
 
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elmelin.musicplayer.Honey_musicutils.FilePlayer;
 import com.elmelin.musicplayer.R;
 
 import java.io.File;
@@ -20,7 +20,7 @@ import java.util.List;
  * Lists the downloaded tracks; the tapped one plays.
  */
 public class Files_Downloaded extends Honey_Music_BaseActivity {
-    private MediaPlayer player;
+    private final FilePlayer player = new FilePlayer();
 
     /** Where the online player saves its downloads. */
     public static File folder() {
@@ -53,26 +53,13 @@ public class Files_Downloaded extends Honey_Music_BaseActivity {
     }
 
     private void play(File file) {
-        if (player != null) {
-            player.release();
-        }
-        player = new MediaPlayer();
-        TextView now = (TextView) findViewById(R.id.downloaded_now);
-        try {
-            player.setDataSource(file.getAbsolutePath());
-            player.prepare();
-            player.start();
-            now.setText("Playing: " + file.getName());
-        } catch (Exception e) {
-            now.setText("Can't play " + file.getName());
-        }
+        ((TextView) findViewById(R.id.downloaded_now)).setText(
+                (player.play(file.getAbsolutePath()) ? "Playing: " : "Can't play ") + file.getName());
     }
 
     @Override
     protected void onDestroy() {
-        if (player != null) {
-            player.release();
-        }
+        player.release();
         super.onDestroy();
     }
 }

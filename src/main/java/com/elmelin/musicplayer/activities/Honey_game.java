@@ -1,7 +1,6 @@
 package com.elmelin.musicplayer.activities;
 
 import android.database.Cursor;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
@@ -9,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.elmelin.musicplayer.Honey_musicutils.FilePlayer;
 import com.elmelin.musicplayer.R;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class Honey_game extends AppCompatActivity implements View.OnClickListene
     private final List<String[]> songs = new ArrayList<>();
     private final Random random = new Random();
     private final Button[] choices = new Button[4];
-    private MediaPlayer player;
+    private final FilePlayer player = new FilePlayer();
     private TextView status;
     private TextView scoreView;
     private int answer;
@@ -63,13 +63,7 @@ public class Honey_game extends AppCompatActivity implements View.OnClickListene
         for (int i = 0; i < choices.length; i++) {
             choices[i].setText(songs.get(i)[0]);
         }
-        release();
-        player = new MediaPlayer();
-        try {
-            player.setDataSource(songs.get(answer)[1]);
-            player.prepare();
-            player.start();
-        } catch (Exception e) {
+        if (!player.play(songs.get(answer)[1])) {
             status.setText("Can't play " + songs.get(answer)[0]);
         }
     }
@@ -88,16 +82,9 @@ public class Honey_game extends AppCompatActivity implements View.OnClickListene
         nextRound();
     }
 
-    private void release() {
-        if (player != null) {
-            player.release();
-            player = null;
-        }
-    }
-
     @Override
     protected void onDestroy() {
-        release();
+        player.release();
         super.onDestroy();
     }
 }
