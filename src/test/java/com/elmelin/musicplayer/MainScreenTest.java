@@ -1,5 +1,6 @@
 package com.elmelin.musicplayer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +17,7 @@ import android.graphics.Typeface;
 import android.media.audiofx.AudioEffect;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
+import android.preference.ListPreference;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -388,9 +389,24 @@ public class MainScreenTest {
         style.getView().findViewById(R.id.np_play).performClick();
         assertFalse(Honey_Mp3Player.isPlaying());
 
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.pref_units_key), "honey2").commit();
+        Honey_Mp3_SettingsActivity settings = Robolectric.buildActivity(Honey_Mp3_SettingsActivity.class).setup().get();
+        ListPreference styles = (ListPreference) settings.findPreference(app.getString(R.string.pref_units_key));
+        assertEquals("honey4", styles.getValue());
+        styles.setValue("honey2");
         screen = Robolectric.buildActivity(Honey_Music_NowPlaying.class).setup().get();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HoneyMusic_two);
+    }
+
+    @Test
+    public void aTappedPlaylistPlaysFromItsFirstSong() {
+        TestMedia.playlist(7, "Evening", 2, 1);
+        Honey_MainActivity main = launch(new Intent(app, Honey_MainActivity.class), true);
+        drawer(main, R.id.nav_playlists);
+        ListView playlists = shown(main).getView().findViewById(R.id.songs_list);
+        assertEquals("Evening", playlists.getAdapter().getItem(0));
+        playlists.performItemClick(null, 0, 0);
+        assertEquals("Beta", Honey_Mp3Player.getTrackName());
+        assertArrayEquals(new long[]{2, 1}, Honey_Mp3Player.getQueue());
     }
 
     @Test

@@ -292,4 +292,14 @@ public class OtherScreensTest {
         idle();
         assertEquals("Unable to play broken.mp3", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theThemeSwitchTurnsTheDarkThemeOnAndOff() {
+        SettingsActivity_colorfull theme = Robolectric.buildActivity(SettingsActivity_colorfull.class).setup().get();
+        assertEquals("light_theme", theme.getATEKey());
+        ((android.widget.Switch) theme.findViewById(R.id.dark_switch)).setChecked(true);
+        idle();
+        assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(theme).getBoolean("dark_theme", false));
+        assertEquals("dark_theme", Robolectric.buildActivity(SettingsActivity_colorfull.class).setup().get().getATEKey());
+    }
 }
