@@ -137,11 +137,6 @@ public class MainScreenTest {
         assertEquals("Alpha - Ann", songs.getAdapter().getItem(0));
     }
 
-    private static String started(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction();
-    }
-
     private static void drawer(Honey_MainActivity main, int item) {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         idle(Duration.ofMillis(400));
@@ -182,7 +177,7 @@ public class MainScreenTest {
 
         Honey_MainActivity nowPlaying = launch(new Intent(app, Honey_MainActivity.class).setAction("navigate_nowplaying"), true);
         assertTrue(shown(nowPlaying) instanceof Main_HoneyFragment);
-        assertEquals(Honey_Music_NowPlaying.class.getName(), started(nowPlaying));
+        assertEquals(Honey_Music_NowPlaying.class.getName(), TestMedia.started(nowPlaying));
     }
 
     @Test
@@ -202,12 +197,12 @@ public class MainScreenTest {
                 {R.id.exclusive_appcollection, More_application.class}, {R.id.honey_extra_settings, SettingsActivity_colorfull.class}};
         for (Object[] item : items) {
             drawer(main, (Integer) item[0]);
-            assertEquals(((Class<?>) item[1]).getName(), started(main));
+            assertEquals(((Class<?>) item[1]).getName(), TestMedia.started(main));
         }
         drawer(main, R.id.nav_share);
-        assertEquals(Intent.ACTION_CHOOSER, started(main));
+        assertEquals(Intent.ACTION_CHOOSER, TestMedia.started(main));
         drawer(main, R.id.nav_help);
-        assertEquals(Intent.ACTION_CHOOSER, started(main));
+        assertEquals(Intent.ACTION_CHOOSER, TestMedia.started(main));
 
         drawer(main, R.id.nav_playlists);
         assertTrue(shown(main) instanceof Play_HoneyFragment);
@@ -229,7 +224,7 @@ public class MainScreenTest {
         assertEquals("market://details?id=com.elmelin.musicplayer", shadowOf(main).getNextStartedActivity().getDataString());
         drawer(main, R.id.nav_like);
         clickButton(ShadowDialog.getLatestDialog(), "1\u2605");
-        assertEquals(Intent.ACTION_CHOOSER, started(main));
+        assertEquals(Intent.ACTION_CHOOSER, TestMedia.started(main));
 
         drawer(main, R.id.credit);
         ShadowDialog.getLatestDialog().findViewById(R.id.fb_install).performClick();
@@ -263,7 +258,7 @@ public class MainScreenTest {
                 {R.id.switch3, com.Power_Consumption.MainActivity.class}};
         for (Object[] pair : switches) {
             header.findViewById((Integer) pair[0]).performClick();
-            assertEquals(((Class<?>) pair[1]).getName(), started(main));
+            assertEquals(((Class<?>) pair[1]).getName(), TestMedia.started(main));
         }
     }
 
@@ -273,7 +268,7 @@ public class MainScreenTest {
         Honey_MainActivity main = launch(view, true);
         assertTrue(Honey_Mp3Player.isPlaying());
         assertEquals("Beta", Honey_Mp3Player.getTrackName());
-        assertEquals(Honey_Music_NowPlaying.class.getName(), started(main));
+        assertEquals(Honey_Music_NowPlaying.class.getName(), TestMedia.started(main));
         View header = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0);
         assertEquals("Beta", text(header, R.id.song_title));
         assertEquals("Bob", text(header, R.id.song_artist));
@@ -298,7 +293,7 @@ public class MainScreenTest {
         idle(Duration.ofMillis(200));
         assertEquals(0, Honey_Mp3Player.getQueuePosition());
         widget.onPlaylistClicked();
-        assertEquals(Honey_Music_NowPlaying.class.getName(), started(main));
+        assertEquals(Honey_Music_NowPlaying.class.getName(), TestMedia.started(main));
     }
 
     @Test
@@ -355,7 +350,7 @@ public class MainScreenTest {
         Honey_MainActivity main = launch(new Intent(app, Honey_MainActivity.class), true);
         drawer(main, R.id.nav_removead);
         assertEquals("Already Stoped AD for few hours!", ShadowToast.getTextOfLatestToast());
-        assertNull(started(main));
+        assertNull(TestMedia.started(main));
 
         Mp3Pref.setSetting(app, "max_refresh_time", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(61));
         launch(new Intent(app, Honey_MainActivity.class), true);
@@ -374,7 +369,7 @@ public class MainScreenTest {
         assertFalse(Honey_Mp3Player.isPlaying());
         assertEquals("Play", text(quick, R.id.quick_play));
         quick.performClick();
-        assertEquals(Honey_Music_NowPlaying.class.getName(), started(main));
+        assertEquals(Honey_Music_NowPlaying.class.getName(), TestMedia.started(main));
     }
 
     @Test

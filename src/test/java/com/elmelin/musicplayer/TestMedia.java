@@ -1,7 +1,11 @@
 package com.elmelin.musicplayer;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -54,6 +58,12 @@ public class TestMedia extends ContentProvider {
         for (int i = 0; i < songs.length; i++) {
             db.execSQL("INSERT INTO members (playlist_id, audio_id, play_order) VALUES (?, ?, ?)", new Object[]{id, songs[i], i});
         }
+    }
+
+    /** What the screen started last: the screen's class name, or the intent's action for another app. */
+    public static String started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction();
     }
 
     @Override

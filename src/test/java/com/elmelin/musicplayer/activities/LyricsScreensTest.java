@@ -50,11 +50,6 @@ public class LyricsScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private static String started(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction();
-    }
-
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -66,7 +61,7 @@ public class LyricsScreensTest {
         assertEquals(Honey_Mp3_lyrics.SCREENS.length, screens.getAdapter().getCount());
         for (int i = 0; i < Honey_Mp3_lyrics.SCREENS.length; i++) {
             screens.performItemClick(null, i, i);
-            assertEquals(Honey_Mp3_lyrics.SCREENS[i].getName(), started(list));
+            assertEquals(Honey_Mp3_lyrics.SCREENS[i].getName(), TestMedia.started(list));
         }
     }
 
@@ -94,7 +89,7 @@ public class LyricsScreensTest {
                 View view = lyrics.findViewById((Integer) button[0]);
                 if (view != null) {
                     view.performClick();
-                    assertEquals(screen.getSimpleName(), button[1], started(lyrics));
+                    assertEquals(screen.getSimpleName(), button[1], TestMedia.started(lyrics));
                     found++;
                 }
             }
@@ -120,11 +115,11 @@ public class LyricsScreensTest {
             for (Object[] item : items) {
                 shadowOf(lyrics).clickMenuItem((Integer) item[0]);
                 idle();
-                assertEquals(screen.getSimpleName() + " " + lyrics.getResources().getResourceEntryName((Integer) item[0]), item[1], started(lyrics));
+                assertEquals(screen.getSimpleName() + " " + lyrics.getResources().getResourceEntryName((Integer) item[0]), item[1], TestMedia.started(lyrics));
             }
             if (lyrics instanceof BaseActivity) {
                 shadowOf(lyrics).clickMenuItem(R.id.action_mainad);
-                assertEquals(com.example.moreapp.MoreActivity.class.getName(), started(lyrics));
+                assertEquals(com.example.moreapp.MoreActivity.class.getName(), TestMedia.started(lyrics));
             }
             shadowOf(lyrics).clickMenuItem(R.id.action_eqa);
             assertEquals(AudioEffect.ACTION_DISPLAY_AUDIO_EFFECT_CONTROL_PANEL, shadowOf(lyrics).getNextStartedActivityForResult().intent.getAction());

@@ -72,11 +72,6 @@ public class OtherScreensTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static String started(Activity activity) {
-        Intent intent = next(activity);
-        return intent == null ? null : intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction();
-    }
-
     private static void click(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -105,12 +100,12 @@ public class OtherScreensTest {
                 assertEquals(menu[0] + " " + handler[0], menu[1], opened.getIntExtra("music", -1));
             }
             screen.findViewById(R.id.lyrics).performClick();
-            assertEquals(Honey_Mp3_lyrics.class.getName(), started(screen));
+            assertEquals(Honey_Mp3_lyrics.class.getName(), TestMedia.started(screen));
             screen.findViewById(R.id.game).performClick();
-            assertEquals(Honey_game.class.getName(), started(screen));
+            assertEquals(Honey_game.class.getName(), TestMedia.started(screen));
             MoreActivity.url = null;
             screen.findViewById(R.id.more).performClick();
-            assertEquals(MoreActivity.class.getName(), started(screen));
+            assertEquals(MoreActivity.class.getName(), TestMedia.started(screen));
             assertTrue(MoreActivity.url.contains("\"apps\""));
             ShadowToast.reset();
             screen.findViewById(com.chibde.R.id.info).performClick();
@@ -157,12 +152,12 @@ public class OtherScreensTest {
                 {R.id.honey_audiopicker, Audio_Cutter.class}};
         for (Object[] tool : tools) {
             menu.findViewById((Integer) tool[0]).performClick();
-            assertEquals(((Class<?>) tool[1]).getName(), started(menu));
+            assertEquals(((Class<?>) tool[1]).getName(), TestMedia.started(menu));
         }
         menu.findViewById(R.id.button_rate).performClick();
         assertEquals("market://details?id=com.elmelin.musicplayer", next(menu).getDataString());
         menu.findViewById(R.id.share).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, started(menu));
+        assertEquals(Intent.ACTION_CHOOSER, TestMedia.started(menu));
         ((ViewGroup) menu.findViewById(R.id.slider)).getChildAt(0).performClick();
         assertEquals("market://details?id=com.ultimate.base.designer", next(menu).getDataString());
         menu.findViewById(R.id.info).performClick();
@@ -187,11 +182,11 @@ public class OtherScreensTest {
         hub.findViewById(R.id.dwn_ringtone).performClick();
         assertEquals(Intent.ACTION_VIEW, next(hub).getAction());
         hub.findViewById(R.id.ring_love).performClick();
-        assertEquals(Romantic.class.getName(), started(hub));
+        assertEquals(Romantic.class.getName(), TestMedia.started(hub));
         hub.findViewById(R.id.ring_horror).performClick();
-        assertEquals(Halloween.class.getName(), started(hub));
+        assertEquals(Halloween.class.getName(), TestMedia.started(hub));
         hub.findViewById(R.id.more).performClick();
-        assertEquals(MoreActivity.class.getName(), started(hub));
+        assertEquals(MoreActivity.class.getName(), TestMedia.started(hub));
         hub.findViewById(R.id.info).performClick();
         assertEquals("Not Available", ShadowToast.getTextOfLatestToast());
     }
@@ -235,7 +230,7 @@ public class OtherScreensTest {
         for (Object[] item : items) {
             shadowOf(screen).clickMenuItem((Integer) item[0]);
             idle();
-            assertEquals(screen.getResources().getResourceEntryName((Integer) item[0]), item[1], started(screen));
+            assertEquals(screen.getResources().getResourceEntryName((Integer) item[0]), item[1], TestMedia.started(screen));
         }
         shadowOf(screen).clickMenuItem(R.id.action_eqa);
         assertEquals(AudioEffect.ACTION_DISPLAY_AUDIO_EFFECT_CONTROL_PANEL, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
