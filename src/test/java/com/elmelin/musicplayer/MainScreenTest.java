@@ -68,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -144,6 +145,11 @@ public class MainScreenTest {
 
     private static Fragment shown(Honey_MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Laid out on the screen: shown, and given room by the layout. */
+    static boolean shownWithHeight(View view) {
+        return view.isShown() && view.getHeight() > 0;
     }
 
     private static String text(View root, int id) {
@@ -373,14 +379,19 @@ public class MainScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void nowPlayingShowsTheStyleChosenInSettings() {
         Honey_Mp3Player.bindToService(app, null);
         idle(Duration.ZERO);
         Honey_Mp3Player.playAll(new long[]{1}, 0);
         Honey_Music_NowPlaying screen = Robolectric.buildActivity(Honey_Music_NowPlaying.class).setup().get();
+        idle(Duration.ZERO);
         Fragment style = screen.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(style instanceof HoneyMusic_four);
         assertEquals("Alpha", text(style.getView(), R.id.np_title));
+        for (int id : new int[]{R.id.np_title, R.id.np_seek, R.id.np_prev, R.id.np_play, R.id.np_next}) {
+            assertTrue(shownWithHeight(style.getView().findViewById(id)));
+        }
         style.getView().findViewById(R.id.np_play).performClick();
         assertFalse(Honey_Mp3Player.isPlaying());
 

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -99,8 +100,14 @@ public class OnlineMusicTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aSearchListsTheMatchingTracksOrTheNoDataLink() throws Exception {
-        assertEquals("Rock Anthem;Rock Ballad;", names(search(Honey_Music_MainActivity.class, "rock")));
+        Activity rock = search(Honey_Music_MainActivity.class, "rock");
+        assertEquals("Rock Anthem;Rock Ballad;", names(rock));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = rock.findViewById(R.id.listview);
+        assertEquals(2, rows.getChildCount());
+        assertTrue(MainScreenTest.shownWithHeight(rows.getChildAt(1)));
         Activity none = search(Honey_Music_MainActivity.class, "polka");
         assertEquals("No Data Found (Get Ringtones)", text(none, R.id.no_data));
         assertEquals(View.VISIBLE, none.findViewById(R.id.no_data).getVisibility());

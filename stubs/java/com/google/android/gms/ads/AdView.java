@@ -1,4 +1,5 @@
-// Stand-in for the ads service's banner AdView (Google Mobile Ads): an empty view; no banner ever loads.
+// Stand-in for the ads service's banner AdView (Google Mobile Ads): an empty view; no banner ever
+// loads, so it takes no height.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,5 +11,10 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
     }
 }
