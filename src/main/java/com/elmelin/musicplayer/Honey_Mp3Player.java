@@ -175,4 +175,11 @@ public class Honey_Mp3Player {
     public static int getAudioSessionId() {
         return mService != null ? mService.getAudioSessionId() : 0;
     }
+
+    /** Pauses the playback after the given minutes; 0 cancels the timer. */
+    public static void setSleepTimer(int minutes) {
+        if (mService != null) {
+            mService.setSleepTimer(minutes);
+        }
+    }
 }

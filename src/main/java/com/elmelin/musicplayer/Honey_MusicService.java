@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.IBinder;
 import android.provider.MediaStore;
 
@@ -29,6 +30,13 @@ public class Honey_MusicService extends Service {
     private String title;
     private String artist;
     private long albumId = -1;
+    private final Handler handler = new Handler();
+    private final Runnable sleep = new Runnable() {
+        @Override
+        public void run() {
+            binder.pause();
+        }
+    };
 
     private final ITimberService.Stub binder = new ITimberService.Stub() {
         @Override
@@ -158,6 +166,14 @@ public class Honey_MusicService extends Service {
         public int getAudioSessionId() {
             return player != null ? player.getAudioSessionId() : 0;
         }
+
+        @Override
+        public void setSleepTimer(int minutes) {
+            handler.removeCallbacks(sleep);
+            if (minutes > 0) {
+                handler.postDelayed(sleep, minutes * 60000L);
+            }
+        }
     };
 
     @Override
@@ -167,6 +183,7 @@ public class Honey_MusicService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(sleep);
         release();
         super.onDestroy();
     }

@@ -46,6 +46,8 @@ public interface ITimberService extends IInterface {
 
     int getAudioSessionId();
 
+    void setSleepTimer(int minutes);
+
     abstract class Stub extends Binder implements ITimberService {
         private static final String DESCRIPTOR = "com.elmelin.musicplayer.ITimberService";
 

@@ -323,8 +323,9 @@ public class MainScreenTest {
     }
 
     @Test
-    public void bothSleepTimerDialogsSetShowAndRemoveATimer() {
+    public void theSleepTimerPausesTheMusicWhenItsMinutesPass() {
         Honey_MainActivity main = launch(new Intent(app, Honey_MainActivity.class), true);
+        Honey_Mp3Player.playAll(new long[]{1, 2}, 0);
         drawer(main, R.id.nav_sleep_timer);
         Dialog circular = ShadowDialog.getLatestDialog();
         assertEquals("30", text(circular.getWindow().getDecorView(), R.id.sleep_timer_display));
@@ -334,7 +335,16 @@ public class MainScreenTest {
         assertEquals("Congratulations!!!Successfuly Set Your Timer", ShadowToast.getTextOfLatestToast());
         circular.findViewById(R.id.btn_sleep_close).performClick();
         assertFalse(circular.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(44));
+        assertTrue(Honey_Mp3Player.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(Honey_Mp3Player.isPlaying());
+    }
 
+    @Test
+    public void theWheelSleepTimerShowsItsMinutesAndRemoveCancelsIt() {
+        Honey_MainActivity main = launch(new Intent(app, Honey_MainActivity.class), true);
+        Honey_Mp3Player.playAll(new long[]{1, 2}, 0);
         drawer(main, R.id.honey_sleeptimer);
         Dialog wheel = ShadowDialog.getLatestDialog();
         wheel.findViewById(R.id.set_button).performClick();
@@ -347,6 +357,8 @@ public class MainScreenTest {
         assertEquals("Timer removed", ShadowToast.getTextOfLatestToast());
         drawer(main, R.id.honey_sleeptimer);
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.wheelPicker).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertTrue(Honey_Mp3Player.isPlaying());
     }
 
     @Test

@@ -667,6 +667,7 @@ public class BaseActivity extends AppCompatActivity
         dgl.findViewById(R.id.btn_sleep_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Honey_Mp3Player.setSleepTimer(sk1.getProgress());
                 Toast.makeText(getApplicationContext(), "Congratulations!!!" +
                         "Successfuly Set Your Timer", Toast.LENGTH_SHORT).show();
             }

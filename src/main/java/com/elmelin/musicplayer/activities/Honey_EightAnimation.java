@@ -602,8 +602,8 @@ public class Honey_EightAnimation extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // The save button only shows a toast. The chosen progress is not read or stored
-                // here.
+                // The save button sets the sleep timer to the chosen minutes and shows a toast.
+                Honey_Mp3Player.setSleepTimer(circularSeekBar.getProgress());
                 Toast.makeText(getApplicationContext(),"Congratulations!!!Successfuly Set Your Timer",Toast.LENGTH_SHORT).show();
             }
         });

@@ -478,6 +478,7 @@ public class Honey_EighteenAnimation extends BaseActivity{
         dialogue.findViewById(R.id.btn_sleep_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)  {
+                Honey_Mp3Player.setSleepTimer(progress_circular.getProgress());
                 Toast.makeText(getApplicationContext(), "Congratulations!!!Successfuly Set Your Timer", Toast.LENGTH_SHORT).show();
             }
         });

@@ -556,6 +556,7 @@ public class Honey_ElevenAnimation extends  BaseActivity {
             @Override
             public void onClick(View v) {
 
+                Honey_Mp3Player.setSleepTimer(circularSeekBar.getProgress());
                 Toast.makeText(getApplicationContext(), "Congratulations!!!Successfuly Set Your Timer", Toast.LENGTH_SHORT).show();
             }
         });

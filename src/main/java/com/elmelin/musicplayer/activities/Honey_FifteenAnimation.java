@@ -619,6 +619,7 @@ public class Honey_FifteenAnimation extends BaseActivity {
         dgl.findViewById(R.id.btn_sleep_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Honey_Mp3Player.setSleepTimer(progress.getProgress());
                 Toast.makeText(getApplicationContext(), "Congratulations!!!Successfuly Set Your Timer", Toast.LENGTH_SHORT).show();
             }
         });

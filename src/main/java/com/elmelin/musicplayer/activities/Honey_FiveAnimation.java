@@ -589,6 +589,7 @@ public class Honey_FiveAnimation extends BaseActivity {
                 isSleepTimerTimeout = false;
                 timerTimeOutDuration = 0;
                 timerSetTime = 0;
+                Honey_Mp3Player.setSleepTimer(0);
                 Toast.makeText(Honey_FiveAnimation.this, "Timer removed", Toast.LENGTH_SHORT).show();
                 d.dismiss();
             }
@@ -623,6 +624,7 @@ public class Honey_FiveAnimation extends BaseActivity {
                                     int timerMinute = Integer.parseInt((String) minuteWheelView.getItems().get(pos));
                                     timerTimeOutDuration = timerMinute;
                                     timerSetTime = System.currentTimeMillis();
+                                    Honey_Mp3Player.setSleepTimer(timerMinute);
                                     Toast.makeText(Honey_FiveAnimation.this, "Timer set for " + timerMinute + " minutes", Toast.LENGTH_SHORT).show();
                                     d.dismiss();
                                 }
@@ -636,6 +638,7 @@ public class Honey_FiveAnimation extends BaseActivity {
                             int timerMinute = Integer.parseInt((String) minuteWheelView.getItems().get(pos));
                             timerTimeOutDuration = timerMinute;
                             timerSetTime = System.currentTimeMillis();
+                            Honey_Mp3Player.setSleepTimer(timerMinute);
                             Toast.makeText(Honey_FiveAnimation.this, "Timer set for " + timerMinute + " minutes", Toast.LENGTH_SHORT).show();
                             d.dismiss();
                         }
@@ -663,12 +666,14 @@ public class Honey_FiveAnimation extends BaseActivity {
                                     // shown.
                                     isSleepTimerEnabled = false;
                                     isSleepTimerTimeout = false;
+                                    Honey_Mp3Player.setSleepTimer(0);
                                     d.dismiss();
                                 }
                             }, true);
                         }else {
                             isSleepTimerEnabled = false;
                             isSleepTimerTimeout = false;
+                            Honey_Mp3Player.setSleepTimer(0);
                             d.dismiss();
                         }
                     }
@@ -707,6 +712,7 @@ public class Honey_FiveAnimation extends BaseActivity {
         {
 
             public void onClick(View v) {
+                Honey_Mp3Player.setSleepTimer(seekbar.getProgress());
                 Toast.makeText(getApplicationContext(), "Congratulations!!!Successfuly Set Your Timer", Toast.LENGTH_SHORT).show();
             }
 

@@ -1342,6 +1342,7 @@ public class Honey_MainActivity extends BaseActivity {
 		btn_sleep_save.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				Honey_Mp3Player.setSleepTimer(progress_circular.getProgress());
 				Toast.makeText(getApplicationContext(),
 						"Congratulations!!!Successfuly Set Your Timer", Toast.LENGTH_SHORT).show();
 			}
@@ -1472,6 +1473,7 @@ public class Honey_MainActivity extends BaseActivity {
 				isSleepTimerTimeout = false;
 				timerTimeOutDuration = 0;
 				timerSetTime = 0;
+				Honey_Mp3Player.setSleepTimer(0);
 				Toast.makeText(Honey_MainActivity.this, "Timer removed", Toast.LENGTH_SHORT).show();
 				dialog.dismiss();
 			}
@@ -1494,6 +1496,7 @@ public class Honey_MainActivity extends BaseActivity {
 							int minutes = Integer.parseInt(wheel.getItems().get(wheel.getSelectedPosition()));
 							timerTimeOutDuration = minutes;
 							timerSetTime = System.currentTimeMillis();
+							Honey_Mp3Player.setSleepTimer(minutes);
 							Toast.makeText(Honey_MainActivity.this, "Timer set for " + minutes + " minutes", Toast.LENGTH_SHORT).show();
 							dialog.dismiss();
 						}
@@ -1503,6 +1506,7 @@ public class Honey_MainActivity extends BaseActivity {
 					int minutes = Integer.parseInt(wheel.getItems().get(wheel.getSelectedPosition()));
 					timerTimeOutDuration = minutes;
 					timerSetTime = System.currentTimeMillis();
+					Honey_Mp3Player.setSleepTimer(minutes);
 					Toast.makeText(Honey_MainActivity.this, "Timer set for " + minutes + " minutes", Toast.LENGTH_SHORT).show();
 					dialog.dismiss();
 				}
@@ -1524,6 +1528,7 @@ public class Honey_MainActivity extends BaseActivity {
 						public void onAdClosed() {
 							isSleepTimerEnabled = false;
 							isSleepTimerTimeout = false;
+							Honey_Mp3Player.setSleepTimer(0);
 							dialog.dismiss();
 
 						}
@@ -1531,6 +1536,7 @@ public class Honey_MainActivity extends BaseActivity {
 				} else {
 					isSleepTimerEnabled = false;
 					isSleepTimerTimeout = false;
+					Honey_Mp3Player.setSleepTimer(0);
 					dialog.dismiss();
 
 				}

@@ -532,8 +532,9 @@ findViewById(R.id.backbutton2).startAnimation(AnimationUtils.loadAnimation(this,
 
             @Override
             public void onClick(View v) {
-                // Saving only shows a toast. The dialog stays open until the close button or a
-                // cancel.
+                // Saving sets the sleep timer and shows a toast. The dialog stays open until the
+                // close button or a cancel.
+                Honey_Mp3Player.setSleepTimer(seek.getProgress());
                 Toast.makeText(getApplicationContext(),
 
                         "Congratulations!!!Successfuly Set Your Timer",

@@ -532,6 +532,7 @@ public class Honey_SevenAnimation extends BaseActivity {
             @Override
             public void onClick(View v) {
 
+                Honey_Mp3Player.setSleepTimer(_sleeptimer.getProgress());
                 Toast.makeText(getApplicationContext(), "Congratulations!!!Successfuly Set Your Timer", Toast.LENGTH_SHORT).show();
 
             }

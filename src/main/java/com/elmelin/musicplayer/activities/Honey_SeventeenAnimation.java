@@ -548,11 +548,12 @@ public class Honey_SeventeenAnimation extends BaseActivity {
         // The int is concatenated to a String on purpose. TextView.setText(int) would treat the
         // number as a string resource id and look up a resource instead of showing "30".
         display.setText("" + mPlayerProgressSeekBar.getProgress());
-        // Save only shows a toast and leaves the dialog open. Close is the only button here that
-        // dismisses it.
+        // Save sets the sleep timer, shows a toast and leaves the dialog open. Close is the only
+        // button here that dismisses it.
         dgl.findViewById(R.id.btn_sleep_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Honey_Mp3Player.setSleepTimer(mPlayerProgressSeekBar.getProgress());
                 Toast.makeText(getApplicationContext(), "Congratulations!!!Successfuly Set Your Timer", Toast.LENGTH_SHORT).show();
 
             }

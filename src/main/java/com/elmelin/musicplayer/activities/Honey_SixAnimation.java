@@ -475,11 +475,12 @@ public class Honey_SixAnimation extends BaseActivity {
         // The change listener is attached further down, after setProgress(30), so it never reports
         // that initial value. This line fills the label for it, showing "30".
         selectTime.setText("" + seekBar.getProgress());
-        // Save only shows a confirmation toast and leaves the dialog open. Only the close button
-        // below dismisses it from this code.
+        // Save sets the sleep timer, shows a confirmation toast and leaves the dialog open. Only
+        // the close button below dismisses it from this code.
         dgl.findViewById(R.id.btn_sleep_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Honey_Mp3Player.setSleepTimer(seekBar.getProgress());
                 Toast.makeText(getApplicationContext(), "Congratulations!!!Successfuly Set Your Timer", Toast.LENGTH_SHORT).show();
             }
         });

@@ -513,11 +513,11 @@ public class Honey_SixteenAnimation extends BaseActivity {
         // The text has to be filled in by hand here. The change listener is attached only further
         // down, so setProgress(30) above does not reach it.
         et.setText("" + cseek.getProgress());
-        // The save button only shows a toast. Nothing here reads the chosen value or schedules
-        // anything.
+        // The save button sets the sleep timer to the chosen minutes and shows a toast.
         dgl.findViewById(R.id.btn_sleep_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Honey_Mp3Player.setSleepTimer(cseek.getProgress());
                 Toast.makeText(getApplicationContext(), "Congratulations!!!" + "Successfuly Set Your Timer",
                         Toast.LENGTH_SHORT).show();
             }

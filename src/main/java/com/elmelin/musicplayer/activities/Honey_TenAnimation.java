@@ -513,11 +513,12 @@ public class Honey_TenAnimation extends BaseActivity {
         // would be read as a string resource id.
         display.setText("" + circularSeekBar.getProgress());
 
-        // The save button only shows a confirmation toast. It does not close the dialog or read
-        // the dial's value.
+        // The save button sets the sleep timer from the dial's value and shows a confirmation
+        // toast. It does not close the dialog.
         dgl.findViewById(R.id.btn_sleep_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Honey_Mp3Player.setSleepTimer(circularSeekBar.getProgress());
                 Toast.makeText(getApplicationContext(), "Congratulations!!!Successfuly Set Your Timer", Toast.LENGTH_SHORT).show();
 
             }

@@ -554,6 +554,7 @@ public class Honey_ThirteenAnimation extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                Honey_Mp3Player.setSleepTimer(_circularSeekBar.getProgress());
                 Toast.makeText(getApplicationContext(),"Congratulations!!!Successfuly Set Your Timer",Toast.LENGTH_SHORT).show();
 
             }

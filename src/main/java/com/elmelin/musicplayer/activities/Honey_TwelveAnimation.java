@@ -274,6 +274,7 @@ public class Honey_TwelveAnimation extends BaseActivity {
 				isSleepTimerTimeout = false;
 				timerTimeOutDuration = 0;
 				timerSetTime = 0;
+				Honey_Mp3Player.setSleepTimer(0);
 				Toast.makeText(Honey_TwelveAnimation.this, "Timer removed", Toast.LENGTH_SHORT).show();
 				dialog.dismiss();
 			}
@@ -299,6 +300,7 @@ public class Honey_TwelveAnimation extends BaseActivity {
 							int minutes = Integer.parseInt(wheelPicker.getItems().get(position));
 							timerTimeOutDuration = minutes;
 							timerSetTime = System.currentTimeMillis();
+							Honey_Mp3Player.setSleepTimer(minutes);
 							Toast.makeText(Honey_TwelveAnimation.this, "Timer set for " + minutes + " minutes", Toast.LENGTH_SHORT).show();
 							dialog.dismiss();
 						}
@@ -310,6 +312,7 @@ public class Honey_TwelveAnimation extends BaseActivity {
 					int minutes = Integer.parseInt(wheelPicker.getItems().get(position));
 					timerTimeOutDuration = minutes;
 					timerSetTime = System.currentTimeMillis();
+					Honey_Mp3Player.setSleepTimer(minutes);
 					Toast.makeText(Honey_TwelveAnimation.this, "Timer set for " + minutes + " minutes", Toast.LENGTH_SHORT).show();
 					dialog.dismiss();
 				}
@@ -329,12 +332,14 @@ public class Honey_TwelveAnimation extends BaseActivity {
 						public void onAdClosed() {
 							isSleepTimerEnabled = false;
 							isSleepTimerTimeout = false;
+							Honey_Mp3Player.setSleepTimer(0);
 							dialog.dismiss();
 						}
 					});
 				} else {
 					isSleepTimerEnabled = false;
 					isSleepTimerTimeout = false;
+					Honey_Mp3Player.setSleepTimer(0);
 					dialog.dismiss();
 				}
 			}
@@ -719,8 +724,8 @@ public class Honey_TwelveAnimation extends BaseActivity {
 	}
 
 	/**
-	 * A second timer dialog using a circular seek bar from 0 to 180. Save only shows a toast; the
-	 * chosen value is not written to the timer fields used by showSleepDialog.
+	 * A second timer dialog using a circular seek bar from 0 to 180. Save sets the sleep timer and
+	 * shows a toast; the chosen value is not written to the timer fields used by showSleepDialog.
 	 */
 	private void TimerDialog() {
 		final Dialog sleepTimerDialog = new Dialog(Honey_TwelveAnimation.this);
@@ -745,6 +750,7 @@ public class Honey_TwelveAnimation extends BaseActivity {
 				new View.OnClickListener() {
 					public void onClick(View view)
 					{
+						Honey_Mp3Player.setSleepTimer(sleepTimerCircularSeekBar.getProgress());
 						Toast.makeText(getApplicationContext(),
 								"Congratulations!!!Successfuly Set Your Timer", Toast.LENGTH_SHORT)
 								.show();
