@@ -181,7 +181,7 @@ public class Honey_EightAnimation extends BaseActivity {
             menu.findItem(R.id.menu_alarm).setTitle("Honey Music Alarm");
         }
 
-        return super.onCreateOptionsMenu(menu);
+        return true;
     }
 
 

@@ -151,7 +151,7 @@ public class Honey_EighteenAnimation extends BaseActivity{
             MenuItem purchase = menu.findItem(R.id.menu_alarm);
             purchase.setTitle("Honey Music Alarm");
         }
-        return super.onCreateOptionsMenu(menu);
+        return true;
     }
 
 

@@ -180,7 +180,7 @@ public class Honey_ElevenAnimation extends  BaseActivity {
         } else {
             menu.findItem(R.id.menu_alarm).setTitle("Honey Music Alarm");
         }
-        return super.onCreateOptionsMenu(menu);
+        return true;
     }
 
     /**

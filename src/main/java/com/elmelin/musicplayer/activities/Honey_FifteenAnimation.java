@@ -182,7 +182,7 @@ public class Honey_FifteenAnimation extends BaseActivity {
         } else {
             menu.findItem(R.id.menu_alarm).setTitle("Honey Music Alarm");
         }
-        return super.onCreateOptionsMenu(menu);
+        return true;
     }
 
     /**

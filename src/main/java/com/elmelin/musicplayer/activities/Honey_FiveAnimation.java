@@ -178,7 +178,7 @@ public class Honey_FiveAnimation extends BaseActivity {
             updatemenu.setTitle("Honey Music Alarm");
         }
 
-        return super.onCreateOptionsMenu(menu);
+        return true;
     }
 
     /**

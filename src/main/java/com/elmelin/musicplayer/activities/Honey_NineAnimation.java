@@ -174,6 +174,9 @@ findViewById(R.id.backbutton2).startAnimation(AnimationUtils.loadAnimation(this,
         } else {
             menu.findItem(R.id.menu_alarm).setTitle("Honey Music Alarm");
         }
+        // More Apps and Gift are handled by BaseActivity only, which this screen is not.
+        menu.findItem(R.id.action_mainad).setVisible(false);
+        menu.findItem(R.id.action_ad).setVisible(false);
 
         return super.onCreateOptionsMenu(menu);
     }

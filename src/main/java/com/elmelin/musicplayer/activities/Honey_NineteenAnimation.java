@@ -200,7 +200,7 @@ public class Honey_NineteenAnimation extends BaseActivity
         else {
             menu.findItem(R.id.menu_alarm).setTitle("Honey Music Alarm");
         }
-        return super.onCreateOptionsMenu(menu);
+        return true;
     }
 
     @Override

@@ -159,8 +159,8 @@ public class Honey_SevenAnimation extends BaseActivity {
         else
             menu.findItem(R.id.menu_alarm).setTitle("Honey Music Alarm");
 
-        // The superclass result decides whether the menu is shown.
-        return super.onCreateOptionsMenu(menu);
+        // The menu is whole here; BaseActivity's would add the same items a second time.
+        return true;
     }
 
     /**

@@ -168,8 +168,8 @@ public class Honey_SeventeenAnimation extends BaseActivity {
         }
 
 
-        // The superclass result decides whether the menu is shown.
-        return super.onCreateOptionsMenu(menu);
+        // The menu is whole here; BaseActivity's would add the same items a second time.
+        return true;
     }
 
     @Override

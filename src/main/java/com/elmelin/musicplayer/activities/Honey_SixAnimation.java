@@ -154,7 +154,7 @@ public class Honey_SixAnimation extends BaseActivity {
         }
 
 
-        return super.onCreateOptionsMenu(menu);
+        return true;
     }
 
     @Override

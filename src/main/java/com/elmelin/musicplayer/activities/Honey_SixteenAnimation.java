@@ -171,7 +171,7 @@ public class Honey_SixteenAnimation extends BaseActivity {
         else
             menu.findItem(R.id.menu_alarm).setTitle("Honey Music Alarm");
 
-        return super.onCreateOptionsMenu(menu);
+        return true;
     }
 
     /**

@@ -163,7 +163,7 @@ public class Honey_TenAnimation extends BaseActivity {
             menu.findItem(R.id.menu_alarm).setTitle("Honey Music Alarm");
         }
 
-        return super.onCreateOptionsMenu(menu);
+        return true;
     }
 
     /**

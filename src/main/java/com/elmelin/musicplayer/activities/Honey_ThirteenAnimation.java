@@ -191,7 +191,7 @@ public class Honey_ThirteenAnimation extends BaseActivity {
             menu.findItem(R.id.menu_alarm).setTitle("Honey Music Download");
         else
             menu.findItem(R.id.menu_alarm).setTitle("Honey Music Alarm");
-        return super.onCreateOptionsMenu(menu);
+        return true;
     }
     /**
      * Handles menu selections. Most items wait for the ad gate before acting, but they report the

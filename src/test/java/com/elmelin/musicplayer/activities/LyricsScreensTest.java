@@ -10,8 +10,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.audiofx.AudioEffect;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.Dormetec.visualizer.ballooning.Halloween;
@@ -112,6 +114,14 @@ public class LyricsScreensTest {
             @SuppressWarnings("unchecked")
             Activity lyrics = Robolectric.buildActivity((Class<? extends Activity>) screen).setup().get();
             idle();
+            Menu menu = new PopupMenu(lyrics, lyrics.getWindow().getDecorView()).getMenu();
+            lyrics.onCreateOptionsMenu(menu);
+            int visible = 0;
+            for (int i = 0; i < menu.size(); i++) {
+                visible += menu.getItem(i).isVisible() ? 1 : 0;
+            }
+            // Every item shows once, and each one the screen shows is one it handles.
+            assertEquals(screen.getSimpleName(), lyrics instanceof BaseActivity ? 17 : 15, visible);
             for (Object[] item : items) {
                 shadowOf(lyrics).clickMenuItem((Integer) item[0]);
                 idle();
