@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -75,6 +76,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -280,6 +282,19 @@ public class MainScreenTest {
         assertEquals("Bob", text(header, R.id.song_artist));
     }
 
+    private static final int PLAYING = 1;
+    private static final int PAUSED = 2;
+
+    /** The state the floating widget shows (the library's own values: 0 stopped, 1 playing, 2 paused). */
+    private static int widgetState() throws Exception {
+        Field field = AudioWidget.class.getDeclaredField("playbackState");
+        field.setAccessible(true);
+        Object state = field.get(Honey_MainActivity.audioWidget);
+        Method read = state.getClass().getDeclaredMethod("state");
+        read.setAccessible(true);
+        return (Integer) read.invoke(state);
+    }
+
     @Test
     public void theAudioWidgetsButtonsControlPlayback() throws Exception {
         Honey_MainActivity main = launch(new Intent(app, Honey_MainActivity.class), true);
@@ -287,10 +302,14 @@ public class MainScreenTest {
         Field field = AudioWidget.class.getDeclaredField("onControlsClickListener");
         field.setAccessible(true);
         AudioWidget.OnControlsClickListener widget = (AudioWidget.OnControlsClickListener) field.get(Honey_MainActivity.audioWidget);
+        new Instrumentation().callActivityOnStop(main);
+        assertEquals(PLAYING, widgetState());
         widget.onPlayPauseClicked();
         assertFalse(Honey_Mp3Player.isPlaying());
+        assertEquals(PAUSED, widgetState());
         widget.onPlayPauseClicked();
         assertTrue(Honey_Mp3Player.isPlaying());
+        assertEquals(PLAYING, widgetState());
         widget.onNextClicked();
         idle(Duration.ofMillis(200));
         assertEquals(1, Honey_Mp3Player.getQueuePosition());

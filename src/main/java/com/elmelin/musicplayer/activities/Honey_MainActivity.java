@@ -330,10 +330,10 @@ public class Honey_MainActivity extends BaseActivity {
 				// paused records the state reached by the toggle.
 				if (Honey_Mp3Player.isPlaying()) {
 					Honey_Mp3Player.playOrPause();
-					audioWidget.controller().start();
+					audioWidget.controller().pause();
 					paused = true;
 				}else {
-					audioWidget.controller().pause();
+					audioWidget.controller().start();
 					Honey_Mp3Player.playOrPause();
 					paused = false;
 				}
@@ -1286,12 +1286,18 @@ public class Honey_MainActivity extends BaseActivity {
 	}
 
 	/**
-	 * While the player is out of sight the widget floats over other apps, where the user last left it.
+	 * While the player is out of sight the widget floats over other apps, where the user last left it,
+	 * showing whether the music plays.
 	 */
 	@Override
 	protected void onStop() {
 		super.onStop();
 		audioWidget.show(preferences.getInt(KEY_POSITION_X, 100), preferences.getInt(KEY_POSITION_Y, 100));
+		if (Honey_Mp3Player.isPlaying()) {
+			audioWidget.controller().start();
+		} else {
+			audioWidget.controller().pause();
+		}
 	}
 
 	private void doShare() {
