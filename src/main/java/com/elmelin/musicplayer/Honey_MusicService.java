@@ -239,12 +239,12 @@ public class Honey_MusicService extends Service {
         if (start) {
             player.start();
         }
-        notifyChange(META_CHANGED);
         notifyChange(PLAYSTATE_CHANGED);
     }
 
     private void trackError(String name) {
         sendBroadcast(new Intent(TRACK_ERROR).putExtra("trackname", name));
+        notifyChange(PLAYSTATE_CHANGED);
     }
 
     private void release() {
@@ -254,7 +254,11 @@ public class Honey_MusicService extends Service {
         }
     }
 
+    /** The screens refresh their track and play/pause on the meta broadcast, so a play-state change sends it too. */
     private void notifyChange(String what) {
         sendBroadcast(new Intent(what));
+        if (what.equals(PLAYSTATE_CHANGED)) {
+            sendBroadcast(new Intent(META_CHANGED));
+        }
     }
 }

@@ -410,6 +410,24 @@ public class MainScreenTest {
     }
 
     @Test
+    public void quickControlsShowThatTheMusicStoppedAtTheQueuesEndOrOnASongThatFails() {
+        TestMedia.song(3, "Broken", "Cid", 30, "/sdcard/Music/Broken.mp3", 1000);
+        launch(new Intent(app, Honey_MainActivity.class), true);
+        View quick = QuickControlsFragment.topContainer;
+        Honey_Mp3Player.playAll(new long[]{1}, 0);
+        idle(Duration.ofSeconds(61));
+        assertEquals("Alpha", text(quick, R.id.quick_title));
+        assertEquals("Play", text(quick, R.id.quick_play));
+        Honey_Mp3Player.playAll(new long[]{2}, 0);
+        idle(Duration.ZERO);
+        assertEquals("Pause", text(quick, R.id.quick_play));
+        Honey_Mp3Player.playAll(new long[]{3}, 0);
+        idle(Duration.ZERO);
+        assertEquals("Broken", text(quick, R.id.quick_title));
+        assertEquals("Play", text(quick, R.id.quick_play));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void nowPlayingShowsTheStyleChosenInSettings() {
         Honey_Mp3Player.bindToService(app, null);
