@@ -272,7 +272,11 @@ public class MainScreenTest {
 
     @Test
     public void anAudioFileFromAnotherAppPlaysAndTheHeaderShowsIt() {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File("/sdcard/Music/Beta.mp3")), app, Honey_MainActivity.class);
+        Intent file = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File("/sdcard/Music/Beta.mp3")), "audio/mpeg");
+        assertEquals(1, app.getPackageManager().queryIntentActivities(file, 0).size());
+        Intent content = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://media/external/audio/media/2"), "audio/mpeg");
+        assertEquals(0, app.getPackageManager().queryIntentActivities(content, 0).size());
+        Intent view = new Intent(file).setClass(app, Honey_MainActivity.class);
         Honey_MainActivity main = launch(view, true);
         assertTrue(Honey_Mp3Player.isPlaying());
         assertEquals("Beta", Honey_Mp3Player.getTrackName());
