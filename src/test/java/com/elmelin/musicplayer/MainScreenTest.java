@@ -14,6 +14,8 @@ import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.media.audiofx.AudioEffect;
 import android.net.Uri;
@@ -325,13 +327,26 @@ public class MainScreenTest {
         assertEquals(Honey_Music_NowPlaying.class.getName(), TestMedia.started(main));
     }
 
+    /** Draws the screen a second's frames, as the display does, so that a sliding animation runs to its end. */
+    private static void frames(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            root.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
     @Test
     public void backCollapsesThePanelReturnsToTheLibraryThenAsksToExit() {
         Honey_MainActivity main = launch(new Intent(app, Honey_MainActivity.class), true);
         SlidingUpPanelLayout panel = main.findViewById(R.id.sliding_layout);
         panel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+        frames(main);
+        assertTrue(panel.isPanelExpanded());
         main.onBackPressed();
-        assertFalse(panel.isPanelExpanded());
+        frames(main);
+        assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, panel.getPanelState());
 
         drawer(main, R.id.nav_queue);
         main.onBackPressed();
