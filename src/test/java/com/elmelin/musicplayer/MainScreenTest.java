@@ -431,7 +431,12 @@ public class MainScreenTest {
     @Test
     public void quickControlsShowThatTheMusicStoppedAtTheQueuesEndOrOnASongThatFails() {
         TestMedia.song(3, "Broken", "Cid", 30, "/sdcard/Music/Broken.mp3", 1000);
-        launch(new Intent(app, Honey_MainActivity.class), true);
+        Honey_MainActivity main = launch(new Intent(app, Honey_MainActivity.class), true);
+        // The user leaves the screen and comes back to it.
+        Instrumentation user = new Instrumentation();
+        user.callActivityOnStop(main);
+        user.callActivityOnRestart(main);
+        user.callActivityOnStart(main);
         View quick = QuickControlsFragment.topContainer;
         Honey_Mp3Player.playAll(new long[]{1}, 0);
         idle(Duration.ofSeconds(61));
@@ -444,6 +449,8 @@ public class MainScreenTest {
         idle(Duration.ZERO);
         assertEquals("Broken", text(quick, R.id.quick_title));
         assertEquals("Play", text(quick, R.id.quick_play));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Unable to play Broken", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -97,7 +97,7 @@ public class BaseActivity extends AppCompatActivity
         // onServiceConnected and onServiceDisconnected on this activity.
         mToken = Honey_Mp3Player.bindToService(this, this);
         // The receiver is created once per activity instance. It is registered in onStart and
-        // unregistered in onDestroy.
+        // unregistered in onStop.
         mPlaybackMax = new PlaybackMax(this);
     }
 
@@ -120,6 +120,7 @@ public class BaseActivity extends AppCompatActivity
     @Override
     protected void onStop() {
         super.onStop();
+        unregisterReceiver(mPlaybackMax);
     }
 
     @Override
@@ -154,8 +155,8 @@ public class BaseActivity extends AppCompatActivity
             mToken = null;
         }
 
-        // unregisterReceiver throws if the receiver is not currently registered. Swallowing the
-        // error lets onDestroy still clear the listener list.
+        // unregisterReceiver throws if the receiver is not currently registered, as after onStop.
+        // Swallowing the error lets onDestroy still clear the listener list.
         try {
             unregisterReceiver(mPlaybackMax);
         } catch (final Throwable e) {
