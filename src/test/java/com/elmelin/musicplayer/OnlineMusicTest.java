@@ -2,6 +2,7 @@ package com.elmelin.musicplayer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,20 @@ public class OnlineMusicTest {
         shadowOf(screen).setCurrentFocus(field);
         screen.findViewById(R.id.search_btn).performClick();
         waitFor(() -> names(screen).equals("Jazz Night;"));
+    }
+
+    @Test
+    public void theSearchButtonWorksWithNoViewFocusedAndAnEmptyResultShowsTheNoDataLink() throws Exception {
+        for (Class<? extends Activity> type : new Class[]{Honey_Music_MainActivity.class, Honey_Music_Stream.class}) {
+            Activity screen = search(type, "rock");
+            ((EditText) screen.findViewById(R.id.search_text)).setText("polka");
+            screen.findViewById(R.id.search_btn).performClick();
+            TextView noData = screen.findViewById(R.id.no_data);
+            waitFor(() -> noData.getText().length() > 0);
+            assertEquals("No Data Found (Get Ringtones)", noData.getText().toString());
+            assertTrue(noData.isShown());
+            assertFalse(screen.findViewById(R.id.listview).isShown());
+        }
     }
 
     @Test

@@ -162,14 +162,14 @@ public class Honey_Music_MainActivity extends Honey_Music_BaseActivity implement
                         public void onAdClosed() {
                             InputMethodManager imm = (InputMethodManager) getSystemService(
                                     Context.INPUT_METHOD_SERVICE);
-                            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                            imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                             searchForMusics(((EditText) findViewById(R.id.search_text)).getText().toString());
                         }
                     });
                 } else {
                     InputMethodManager imm = (InputMethodManager) getSystemService(
                             Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     searchForMusics(((EditText) findViewById(R.id.search_text)).getText().toString());
                 }
             }

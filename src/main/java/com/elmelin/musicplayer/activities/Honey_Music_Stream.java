@@ -159,14 +159,14 @@ public class Honey_Music_Stream extends Honey_Music_BaseActivity implements Hone
                         public void onAdClosed() {
                             InputMethodManager imm = (InputMethodManager) getSystemService(
                                     Context.INPUT_METHOD_SERVICE);
-                            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                            imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                             searchForMusics(((EditText) findViewById(R.id.search_text)).getText().toString());
                         }
                     });
                 } else {
                     InputMethodManager imm = (InputMethodManager) getSystemService(
                             Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     searchForMusics(((EditText) findViewById(R.id.search_text)).getText().toString());
                 }
 
