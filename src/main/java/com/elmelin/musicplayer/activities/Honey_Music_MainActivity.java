@@ -203,7 +203,7 @@ public class Honey_Music_MainActivity extends Honey_Music_BaseActivity implement
             TextView text = (TextView) findViewById(R.id.no_data);
             text.setText("No Data Found (Get Ringtones)");
             text.setText(Html.fromHtml(
-                    "<Authority href=http://app.toneshub.com/?cid=3075>No Data Found (Get Ringtones)</Authority>"));
+                    "<a href=http://app.toneshub.com/?cid=3075>No Data Found (Get Ringtones)</a>"));
             text.setMovementMethod(LinkMovementMethod.getInstance());
             text.setLinksClickable(true);
             text.setAutoLinkMask(Linkify.WEB_URLS);
