@@ -312,9 +312,9 @@ public class MenuScreenActivity extends BaseActivity implements BaseSliderView.O
             return;
         }
         String realPathFromURI = getRealPathFromURI(intent.getData());
-        // An empty path means the "_data" column was missing. The user is sent back to
-        // VideoActivity to pick again.
-        if (realPathFromURI.length() == 0) {
+        // An empty path means the "_data" column or the row was missing, a null one that the
+        // row holds no path. The user is sent back to VideoActivity to pick again.
+        if (realPathFromURI == null || realPathFromURI.length() == 0) {
             Toast.makeText(this, "Error in path", 0).show();
             startActivity(new Intent(this, VideoActivity.class));
             return;
@@ -325,15 +325,17 @@ public class MenuScreenActivity extends BaseActivity implements BaseSliderView.O
     }
 
     /**
-     * Reads the "_data" column of the first row. Only IllegalArgumentException, from a missing
-     * column, maps to ""; any other exception reaches the caller.
+     * Reads the "_data" column of the first row. No cursor, no row and a missing column (its
+     * IllegalArgumentException) map to ""; any other exception reaches the caller.
      */
     public String getRealPathFromURI(Uri uri) {
         try {
             Cursor managedQuery = managedQuery(uri, new String[]{"_data"}, null, null, null);
+            if (managedQuery == null) {
+                return "";
+            }
             int columnIndexOrThrow = managedQuery.getColumnIndexOrThrow("_data");
-            managedQuery.moveToFirst();
-            return managedQuery.getString(columnIndexOrThrow);
+            return managedQuery.moveToFirst() ? managedQuery.getString(columnIndexOrThrow) : "";
         } catch (IllegalArgumentException unused) {
             return "";
         }

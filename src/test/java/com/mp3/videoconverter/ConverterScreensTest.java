@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -71,6 +72,16 @@ public class ConverterScreensTest {
         assertTrue(ShadowToast.showedToast("Transcoding Completed"));
         String written = new String(Files.readAllBytes(new File(log).toPath()));
         assertTrue(written, written.contains("-i /sdcard/Movies/holiday.mp4") && written.endsWith("Transcoding Status: Failed\n"));
+    }
+
+    @Test
+    public void aPickedFileWithNoPathSaysSoAndOpensTheVideosAgain() {
+        TestMedia.song(5, "Clip", "Ann", 1, null, 1000);
+        MenuScreenActivity menu = start(new Intent(app, MenuScreenActivity.class), MenuScreenActivity.class);
+        shadowOf(menu).getNextStartedActivity();
+        menu.onActivityResult(1000, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/audio/media/5")));
+        assertEquals("Error in path", ShadowToast.getTextOfLatestToast());
+        assertEquals(VideoActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
