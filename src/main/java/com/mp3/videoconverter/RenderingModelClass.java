@@ -83,6 +83,7 @@ public class RenderingModelClass {
         Log.d("ffmpeg4android", "Acquire wake lock");
         newWakeLock.acquire();
         this.vk = new LoadJNI();
+        this.commandValidationFailedFlag = false;
         try {
             try {
                 this.vk.run(strArr, this.workFolder, this.mActivity.getApplicationContext());
@@ -160,8 +161,9 @@ public class RenderingModelClass {
                 int i;
                 Log.d("ffmpeg4android", "Progress update started");
                 try {
-                    // Poll the log until the calculator reports exactly 100
-                    while (true) {
+                    // Poll the log until the calculator reports exactly 100 or the dialog is
+                    // dismissed, as the run's end and Cancel do.
+                    while (RenderingModelClass.this.progressBar.isShowing()) {
                         sleep(300L);
                         i = this.pc.calcProgress();
                         // It checks every 300 ms. A 0 leaves the bar unchanged, and values above
