@@ -1,10 +1,12 @@
 package com.mp3.videoconverter;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
@@ -63,13 +65,13 @@ public class MenuScreenActivity extends BaseActivity implements BaseSliderView.O
         ButterKnife.bind(this);
         setUpAutoSlider();
         this.actionBar.hide();
-        // strArr2 is strArr without INTERNET: 4 permissions go out as "permission_needed" and 3 as
-        // "permission_major".
-        String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.INTERNET", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_NETWORK_STATE"};
-        String[] strArr2 = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_NETWORK_STATE"};
+        // majorPermissions is neededPermissions without INTERNET: 4 permissions go out as
+        // "permission_needed" and 3 as "permission_major".
+        String[] neededPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE};
+        String[] majorPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_NETWORK_STATE};
         Intent intent = new Intent(getApplicationContext(), PermissionDialogActivity.class);
-        intent.putExtra("permission_needed", strArr);
-        intent.putExtra("permission_major", strArr2);
+        intent.putExtra(PermissionDialogActivity.TAG_PERMISSION, neededPermissions);
+        intent.putExtra(PermissionDialogActivity.TAG_MAJOR_PERMISSION, majorPermissions);
         // REQ_PERMISSION (1122) is never matched in onActivityResult, which acts only on 1000, so
         // this result is ignored here.
         startActivityForResult(intent, REQ_PERMISSION);
@@ -119,8 +121,7 @@ public class MenuScreenActivity extends BaseActivity implements BaseSliderView.O
         findViewById(R.id.button_rate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MenuScreenActivity menuScreenActivity = MenuScreenActivity.this;
-                menuScreenActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + menuScreenActivity.getPackageName())));
+                MenuScreenActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             }
         });
         findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
@@ -248,34 +249,33 @@ public class MenuScreenActivity extends BaseActivity implements BaseSliderView.O
      */
     private void setUpAutoSlider() {
         this.mDemoSlider.removeAllSliders();
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        arrayList.add(Integer.valueOf((int) R.drawable.coc));
-        arrayList2.add("com.ultimate.base.designer");
-        arrayList.add(Integer.valueOf((int) R.drawable.mp3_convert_ad));
-        arrayList2.add("com.mp3.audioconverter.musicplayer");
-        arrayList.add(Integer.valueOf((int) R.drawable.ad_music));
-        arrayList2.add("com.thumbnail_music.musicmp3_player");
-        arrayList.add(Integer.valueOf((int) R.drawable.mp3song_player));
-        arrayList2.add("com.weather.mp3music.maps.player");
-        arrayList.add(Integer.valueOf((int) R.drawable.music_downloader));
-        arrayList2.add("com.max.mp3.musicplayer");
-        arrayList.add(Integer.valueOf((int) R.drawable.mp3music_player));
-        arrayList2.add("mp3songs.musicplayer.mp3cutter.ringtonemaker");
-        arrayList.add(Integer.valueOf((int) R.drawable.music_converter));
-        arrayList2.add("com.mp3.audioconverter.musicplayer");
-        arrayList.add(Integer.valueOf((int) R.drawable.mp3_convert));
-        arrayList2.add("com.mp3converter.mp3.convert.mp3media");
+        ArrayList<Integer> res_url = new ArrayList<>();
+        ArrayList<String> app_url = new ArrayList<>();
+        res_url.add(R.drawable.coc);
+        app_url.add("com.ultimate.base.designer");
+        res_url.add(R.drawable.mp3_convert_ad);
+        app_url.add("com.mp3.audioconverter.musicplayer");
+        res_url.add(R.drawable.ad_music);
+        app_url.add("com.thumbnail_music.musicmp3_player");
+        res_url.add(R.drawable.mp3song_player);
+        app_url.add("com.weather.mp3music.maps.player");
+        res_url.add(R.drawable.music_downloader);
+        app_url.add("com.max.mp3.musicplayer");
+        res_url.add(R.drawable.mp3music_player);
+        app_url.add("mp3songs.musicplayer.mp3cutter.ringtonemaker");
+        res_url.add(R.drawable.music_converter);
+        app_url.add("com.mp3.audioconverter.musicplayer");
+        res_url.add(R.drawable.mp3_convert);
+        app_url.add("com.mp3converter.mp3.convert.mp3media");
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.fitCenter();
-        for (int i = 0; i < arrayList.size(); i++) {
+        for (int i = 0; i < res_url.size(); i++) {
             TextSliderView textSliderView = new TextSliderView(this.con);
-            // No caption, a transparent background (0) and no progress bar, so only the image
-            // shows.
-            textSliderView.image(((Integer) arrayList.get(i)).intValue()).description(null).setRequestOption(requestOptions).setBackgroundColor(0).setProgressBarVisible(false).setOnSliderClickListener(this);
+            // No caption, a transparent background and no progress bar, so only the image shows.
+            textSliderView.image(res_url.get(i)).description(null).setRequestOption(requestOptions).setBackgroundColor(Color.TRANSPARENT).setProgressBarVisible(false).setOnSliderClickListener(this);
             textSliderView.bundle(new Bundle());
             // The package name is stored under "extra", which is the key onSliderClick reads back.
-            textSliderView.getBundle().putString("extra", (String) arrayList2.get(i));
+            textSliderView.getBundle().putString("extra", app_url.get(i));
             this.mDemoSlider.addSlider(textSliderView);
         }
         this.mDemoSlider.setPresetTransformer(SliderLayout.Transformer.Accordion);
@@ -296,32 +296,32 @@ public class MenuScreenActivity extends BaseActivity implements BaseSliderView.O
     }
 
     private void doShare() {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        String str = ("Hey check out this cool Video maker app: \nhttps://play.google.com/store/apps/details?id=" + getPackageName()) + "";
-        intent.putExtra("android.intent.extra.SUBJECT", "New cool app");
-        intent.putExtra("android.intent.extra.TEXT", str);
+        String text = "Hey check out this cool Video maker app: \nhttps://play.google.com/store/apps/details?id=" + getPackageName();
+        intent.putExtra(Intent.EXTRA_SUBJECT, "New cool app");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
         startActivity(Intent.createChooser(intent, "Share This.."));
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        // Only request code 1000 with RESULT_OK (-1) is handled. Cancels, other codes and the
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 1000 with RESULT_OK is handled. Cancels, other codes and the
         // permission result return here.
-        if (i2 != -1 || i != 1000) {
+        if (resultCode != RESULT_OK || requestCode != 1000) {
             return;
         }
-        String realPathFromURI = getRealPathFromURI(intent.getData());
+        String realPathFromURI = getRealPathFromURI(data.getData());
         // An empty path means the "_data" column or the row was missing, a null one that the
         // row holds no path. The user is sent back to VideoActivity to pick again.
         if (realPathFromURI == null || realPathFromURI.length() == 0) {
-            Toast.makeText(this, "Error in path", 0).show();
+            Toast.makeText(this, "Error in path", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, VideoActivity.class));
             return;
         }
-        Intent intent2 = new Intent(this, VideoConverterActivity.class);
-        intent2.putExtra("vfname", realPathFromURI);
-        startActivity(intent2);
+        Intent intent = new Intent(this, VideoConverterActivity.class);
+        intent.putExtra("vfname", realPathFromURI);
+        startActivity(intent);
     }
 
     /**
@@ -330,13 +330,13 @@ public class MenuScreenActivity extends BaseActivity implements BaseSliderView.O
      */
     public String getRealPathFromURI(Uri uri) {
         try {
-            Cursor managedQuery = managedQuery(uri, new String[]{"_data"}, null, null, null);
-            if (managedQuery == null) {
+            Cursor cursor = managedQuery(uri, new String[]{"_data"}, null, null, null);
+            if (cursor == null) {
                 return "";
             }
-            int columnIndexOrThrow = managedQuery.getColumnIndexOrThrow("_data");
-            return managedQuery.moveToFirst() ? managedQuery.getString(columnIndexOrThrow) : "";
-        } catch (IllegalArgumentException unused) {
+            int columnIndex = cursor.getColumnIndexOrThrow("_data");
+            return cursor.moveToFirst() ? cursor.getString(columnIndex) : "";
+        } catch (IllegalArgumentException e) {
             return "";
         }
     }
