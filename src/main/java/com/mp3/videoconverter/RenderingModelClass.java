@@ -2,6 +2,7 @@ package com.mp3.videoconverter;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
@@ -34,8 +35,8 @@ public class RenderingModelClass {
     private final int FINISHED_TRANSCODING_MSG = 0;
     private boolean commandValidationFailedFlag = false;
     /**
-     * Both messages dismiss the dialog, but only -1 (STOP_TRANSCODING_MSG) calls fExit. Nothing
-     * happens when no dialog exists yet.
+     * Both messages dismiss the dialog, but only STOP_TRANSCODING_MSG calls fExit. Nothing happens
+     * when no dialog exists yet.
      */
     private Handler handler = new Handler() {
         @Override
@@ -43,7 +44,7 @@ public class RenderingModelClass {
             Log.i("ffmpeg4android", "Handler got message");
             if (RenderingModelClass.this.progressBar != null) {
                 RenderingModelClass.this.progressBar.dismiss();
-                if (message.what == -1) {
+                if (message.what == STOP_TRANSCODING_MSG) {
                     Log.i("ffmpeg4android", "Got cancel message, calling fexit");
                     RenderingModelClass.this.vk.fExit(RenderingModelClass.this.mActivity.getApplicationContext());
                 }
@@ -69,24 +70,24 @@ public class RenderingModelClass {
         return this.demoVideoFolder;
     }
 
-    public void executeCommands(String[] strArr) {
+    public void executeCommands(String[] command) {
         Log.i("ffmpeg4android", "run clicked.");
-        runTranscoding(strArr);
+        runTranscoding(command);
     }
 
-    private void runTranscodingUsingLoader(String[] strArr) {
+    private void runTranscodingUsingLoader(String[] command) {
         Log.i("ffmpeg4android", "runTranscodingUsingLoader started...");
-        PowerManager powerManager = (PowerManager) this.mActivity.getSystemService("power");
-        // Level 1 is PARTIAL_WAKE_LOCK, which keeps the CPU running while the screen may turn off.
-        // The finally block always releases it.
-        PowerManager.WakeLock newWakeLock = powerManager.newWakeLock(1, "VK_LOCK");
+        PowerManager powerManager = (PowerManager) this.mActivity.getSystemService(Context.POWER_SERVICE);
+        // PARTIAL_WAKE_LOCK keeps the CPU running while the screen may turn off. The finally block
+        // always releases it.
+        PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "VK_LOCK");
         Log.d("ffmpeg4android", "Acquire wake lock");
-        newWakeLock.acquire();
+        wakeLock.acquire();
         this.vk = new LoadJNI();
         this.commandValidationFailedFlag = false;
         try {
             try {
-                this.vk.run(strArr, this.workFolder, this.mActivity.getApplicationContext());
+                this.vk.run(command, this.workFolder, this.mActivity.getApplicationContext());
                 Log.i("ffmpeg4android", "vk.run finished.");
                 GeneralUtils.copyFileToFolder(this.vkLogPath, this.demoVideoFolder);
             } catch (CommandValidationException e) {
@@ -96,8 +97,8 @@ public class RenderingModelClass {
                 Log.e("ffmpeg4android", "vk run exeption.", th);
             }
         } finally {
-            if (newWakeLock.isHeld()) {
-                newWakeLock.release();
+            if (wakeLock.isHeld()) {
+                wakeLock.release();
                 Log.i("ffmpeg4android", "Wake lock released");
             } else {
                 Log.i("ffmpeg4android", "Wake lock is already released, doing nothing");
@@ -105,33 +106,33 @@ public class RenderingModelClass {
         }
         // This holds either the fixed validation text or the status read from the log. The second
         // toast appears only for the exact text "Transcoding Status: Failed".
-        final String str = this.commandValidationFailedFlag ? "Command Vaidation Failed" : GeneralUtils.getReturnCodeFromLog(this.vkLogPath);
+        final String status = this.commandValidationFailedFlag ? "Command Vaidation Failed" : GeneralUtils.getReturnCodeFromLog(this.vkLogPath);
         this.mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // This toast shows for every outcome, including failure.
-                Toast.makeText(RenderingModelClass.this.mActivity, "Transcoding Completed", 1).show();
-                if (str.equals("Transcoding Status: Failed")) {
-                    Toast.makeText(RenderingModelClass.this.mActivity, "Check: " + RenderingModelClass.this.vkLogPath + " for more information.", 1).show();
+                Toast.makeText(RenderingModelClass.this.mActivity, "Transcoding Completed", Toast.LENGTH_LONG).show();
+                if (status.equals("Transcoding Status: Failed")) {
+                    Toast.makeText(RenderingModelClass.this.mActivity, "Check: " + RenderingModelClass.this.vkLogPath + " for more information.", Toast.LENGTH_LONG).show();
                 }
             }
         });
     }
 
-    private void runTranscoding(final String[] strArr) {
+    private void runTranscoding(final String[] command) {
         this.progressBar = new ProgressDialog(this.mActivity);
-        this.progressBar.setProgressStyle(1);
+        this.progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressBar.setTitle("Rendering Data...");
         this.progressBar.setMessage("Press the cancel button to end the operation");
         this.progressBar.setMax(100);
         this.progressBar.setProgress(0);
         this.progressBar.setCancelable(false);
-        this.progressBar.setButton(-2, "Cancel", new DialogInterface.OnClickListener() {
+        this.progressBar.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Cancel goes through the handler, so the dialog is dismissed and fExit is called
                 // on the handler's thread.
-                RenderingModelClass.this.handler.sendEmptyMessage(-1);
+                RenderingModelClass.this.handler.sendEmptyMessage(STOP_TRANSCODING_MSG);
             }
         });
         this.progressBar.show();
@@ -140,37 +141,32 @@ public class RenderingModelClass {
             public void run() {
                 Log.d("ffmpeg4android", "Worker started");
                 try {
-                    RenderingModelClass.this.runTranscodingUsingLoader(strArr);
-                    // 0 (FINISHED_TRANSCODING_MSG) is sent only after the run returns, whatever
-                    // its outcome.
-                    RenderingModelClass.this.handler.sendEmptyMessage(0);
+                    RenderingModelClass.this.runTranscodingUsingLoader(command);
+                    // FINISHED_TRANSCODING_MSG is sent only after the run returns, whatever its
+                    // outcome.
+                    RenderingModelClass.this.handler.sendEmptyMessage(FINISHED_TRANSCODING_MSG);
                 } catch (Exception e) {
                     Log.e("threadmessage", e.getMessage());
                 }
             }
         }.start();
         new Thread() {
-            ProgressCalculator pc;
-
-            {
-                this.pc = new ProgressCalculator(RenderingModelClass.this.vkLogPath);
-            }
+            ProgressCalculator pc = new ProgressCalculator(RenderingModelClass.this.vkLogPath);
 
             @Override
             public void run() {
-                int i;
                 Log.d("ffmpeg4android", "Progress update started");
                 try {
                     // Poll the log until the calculator reports exactly 100 or the dialog is
                     // dismissed, as the run's end and Cancel do.
                     while (RenderingModelClass.this.progressBar.isShowing()) {
                         sleep(300L);
-                        i = this.pc.calcProgress();
+                        int progress = this.pc.calcProgress();
                         // It checks every 300 ms. A 0 leaves the bar unchanged, and values above
                         // 100 neither update nor end the loop.
-                        if (i != 0 && i < 100) {
-                            RenderingModelClass.this.progressBar.setProgress(i);
-                        } else if (i == 100) {
+                        if (progress != 0 && progress < 100) {
+                            RenderingModelClass.this.progressBar.setProgress(progress);
+                        } else if (progress == 100) {
                             Log.i("ffmpeg4android", "==== progress is 100, exiting Progress update thread");
                             // The calculator state is reset before this thread exits.
                             this.pc.initCalcParamsForNextInter();
