@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.elmelin.musicplayer.R;
 import com.elmelin.musicplayer.activities.Honey_Mp3Controller_activity;
@@ -25,9 +27,8 @@ public class SplashScreen extends Activity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is FEATURE_NO_TITLE, and 1024 on the next line is FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.common_screen);
         this.mAdController_panel = new Honey_Mp3Controller_activity();
         this.mAdController_panel.LoadFullScreenAddClass(this);
@@ -46,8 +47,7 @@ public class SplashScreen extends Activity {
             this.mAdController_panel.setAdListener(new Honey_Mp3Controller_activity.CAdListener() {
                 @Override
                 public void onAdClosed() {
-                    SplashScreen splashScreen = SplashScreen.this;
-                    splashScreen.startActivity(new Intent(splashScreen.getApplicationContext(), MenuScreenActivity.class));
+                    SplashScreen.this.startActivity(new Intent(getApplicationContext(), MenuScreenActivity.class));
                     SplashScreen.this.finish();
                 }
             });
