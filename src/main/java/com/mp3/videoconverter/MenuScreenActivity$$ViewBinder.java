@@ -1,10 +1,7 @@
 package com.mp3.videoconverter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
-import com.glide.slider.library.SliderLayout;
 import com.elmelin.musicplayer.R;
 
 /**
@@ -14,7 +11,7 @@ import com.elmelin.musicplayer.R;
 public class MenuScreenActivity$$ViewBinder<T extends MenuScreenActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.mDemoSlider = (SliderLayout) finder.castView((View) finder.findRequiredView(source, R.id.slider, "field 'mDemoSlider'"), R.id.slider, "field 'mDemoSlider'");
+        target.mDemoSlider = finder.castView(finder.findRequiredView(source, R.id.slider, "field 'mDemoSlider'"), R.id.slider, "field 'mDemoSlider'");
     }
 
     @Override

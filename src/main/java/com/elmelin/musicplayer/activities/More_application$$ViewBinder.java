@@ -4,7 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.glide.slider.library.SliderLayout;
 import com.elmelin.musicplayer.R;
 
 /**
@@ -16,11 +15,11 @@ public class More_application$$ViewBinder<T extends More_application> implements
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.slider1, "field 'mDemoSlider1'");
-        target.mDemoSlider1 = (SliderLayout) finder.castView(view, R.id.slider1, "field 'mDemoSlider1'");
+        target.mDemoSlider1 = finder.castView(view, R.id.slider1, "field 'mDemoSlider1'");
         view = finder.findRequiredView(source, R.id.slider2, "field 'mDemoSlider2'");
-        target.mDemoSlider2 = (SliderLayout) finder.castView(view, R.id.slider2, "field 'mDemoSlider2'");
+        target.mDemoSlider2 = finder.castView(view, R.id.slider2, "field 'mDemoSlider2'");
         view = finder.findRequiredView(source, R.id.slider, "field 'mDemoSlider'");
-        target.mDemoSlider = (SliderLayout) finder.castView(view, R.id.slider, "field 'mDemoSlider'");
+        target.mDemoSlider = finder.castView(view, R.id.slider, "field 'mDemoSlider'");
     }
 
     /**
