@@ -241,15 +241,15 @@ public class Honey_MainActivity extends BaseActivity {
 				setupDrawerContent(navigationView);
 				setupNavigationIcons(navigationView);
 			}
-		}, (long) 700);
-        // On Marshmallow and later, loading waits for PermissionDialogActivity (request 1122) and
+		}, 700);
+        // On Marshmallow and later, loading waits for PermissionDialogActivity and
         // continues in onActivityResult only on RESULT_OK. Earlier versions load at once.
         if (Honey_Utils.isMarshmallow()){
             String permsi[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
             startActivityForResult(new Intent(getApplicationContext(), PermissionDialogActivity.class)
-                    .putExtra("permission_needed", permsi)
-                    .putExtra("permission_major", permsi),
-                    1122);
+                    .putExtra(PermissionDialogActivity.TAG_PERMISSION, permsi)
+                    .putExtra(PermissionDialogActivity.TAG_MAJOR_PERMISSION, permsi),
+                    PermissionDialogActivity.TAG_REQUEST_CODE);
         }else{
             loadEverything();
         }
@@ -415,10 +415,10 @@ public class Honey_MainActivity extends BaseActivity {
 		// The overlay result is checked again instead of relying on resultCode, because the
 		// settings screen does not report the grant through it.
 		if (requestCode == OVERLAY_PERMISSION_REQ_CODE){//If draw over permission is requested
-			if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(this)){
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)){
 				loadEverything();
 			}
-        }else if (requestCode == 1122 && resultCode == RESULT_OK){
+        }else if (requestCode == PermissionDialogActivity.TAG_REQUEST_CODE && resultCode == RESULT_OK){
             loadEverything();
         }
 	}
@@ -1642,7 +1642,7 @@ public class Honey_MainActivity extends BaseActivity {
 		// If the package is installed it is launched directly and the dialog is skipped. Otherwise
 		// the dialog offers its store page.
 		if (isPackageInstalled("com.weather.mp3music.maps.player")) {
-			if (Build.VERSION.SDK_INT >= 3) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
 				launchIntent = this.getPackageManager().getLaunchIntentForPackage("com.weather.mp3music.maps.player");
 			} else {
 				launchIntent = null;
