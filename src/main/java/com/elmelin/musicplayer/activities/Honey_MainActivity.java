@@ -235,7 +235,7 @@ public class Honey_MainActivity extends BaseActivity {
 
 		// The drawer item listener and icons are installed 700 ms after onCreate. Until then,
 		// selecting a drawer item does nothing.
-		navDrawerRunnable.postDelayed(new Runnable() {
+		navDrawerHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				setupDrawerContent(navigationView);
@@ -468,7 +468,7 @@ public class Honey_MainActivity extends BaseActivity {
 			}
 		}
 	}
-	android.os.Handler navDrawerRunnable = new android.os.Handler();
+	android.os.Handler navDrawerHandler = new android.os.Handler();
 	Runnable navigateLibrary = new Runnable() {
 		@Override
 		public void run() {

@@ -181,11 +181,11 @@ public class Honey_Music_MainActivity extends Honey_Music_BaseActivity implement
      * "mp3", and "rock" is passed as is. Results arrive in processFinish.
      */
     private void searchForMusics(final String type) {
-        String mqq = type;
-        if (mqq == null || mqq.length() == 0)
-            mqq = "mp3";
+        String query = type;
+        if (query == null || query.length() == 0)
+            query = "mp3";
         Honey_Mp3MusicApi asyncTask = new Honey_Mp3MusicApi(this, Honey_Music_MainActivity.this);
-        asyncTask.execute(mqq);
+        asyncTask.execute(query);
 
     }
 
