@@ -302,15 +302,15 @@ public class Honey_EightAnimation extends BaseActivity {
                             adControllerPanel_test.showOnAdLoad(new AdClickListener.CustomAdListener() {
                                 @Override
                                 public void onAdClosed() {
-                                    Intent player = new Intent(Honey_EightAnimation.this, SelectActivity.class);
-                                    startActivity(player);
+                                    Intent intent = new Intent(Honey_EightAnimation.this, SelectActivity.class);
+                                    startActivity(intent);
 
                                 }
                             },true);
 
                         }else {
-                            Intent player = new Intent(Honey_EightAnimation.this, SelectActivity.class);
-                            startActivity(player);
+                            Intent intent = new Intent(Honey_EightAnimation.this, SelectActivity.class);
+                            startActivity(intent);
                         }
                     }
                 });
@@ -376,15 +376,15 @@ public class Honey_EightAnimation extends BaseActivity {
                             adControllerPanel_test.showOnAdLoad(new AdClickListener.CustomAdListener() {
                                 @Override
                                 public void onAdClosed() {
-                                    Intent player = new Intent(Honey_EightAnimation.this, Honey_game.class);
-                                    startActivity(player);
+                                    Intent intent = new Intent(Honey_EightAnimation.this, Honey_game.class);
+                                    startActivity(intent);
 
                                 }
                             },true);
 
                         }else {
-                            Intent player = new Intent(Honey_EightAnimation.this, Honey_game.class);
-                            startActivity(player);
+                            Intent intent = new Intent(Honey_EightAnimation.this, Honey_game.class);
+                            startActivity(intent);
                         }
                     }
                 });
@@ -401,16 +401,16 @@ public class Honey_EightAnimation extends BaseActivity {
                             adControllerPanel_test.showOnAdLoad(new AdClickListener.CustomAdListener() {
                                 @Override
                                 public void onAdClosed() {
-                                    Intent player = new Intent(Honey_EightAnimation.this, Honey_Mp3_lyrics.class);
-                                    startActivity(player);
+                                    Intent intent = new Intent(Honey_EightAnimation.this, Honey_Mp3_lyrics.class);
+                                    startActivity(intent);
 
                                 }
                             },true);
 
                         }else {
 
-                            Intent player = new Intent(Honey_EightAnimation.this, Honey_Mp3_lyrics.class);
-                            startActivity(player);
+                            Intent intent = new Intent(Honey_EightAnimation.this, Honey_Mp3_lyrics.class);
+                            startActivity(intent);
                         }
                     }
 
@@ -430,16 +430,16 @@ public class Honey_EightAnimation extends BaseActivity {
                             adControllerPanel_test.showOnAdLoad(new AdClickListener.CustomAdListener() {
                                 @Override
                                 public void onAdClosed() {
-                                    Intent player = new Intent(Honey_EightAnimation.this, More_tone.class);
-                                    startActivity(player);
+                                    Intent intent = new Intent(Honey_EightAnimation.this, More_tone.class);
+                                    startActivity(intent);
 
                                 }
                             },true);
 
                         }else {
 
-                            Intent player = new Intent(Honey_EightAnimation.this, More_tone.class);
-                            startActivity(player);
+                            Intent intent = new Intent(Honey_EightAnimation.this, More_tone.class);
+                            startActivity(intent);
                         }
                     }
 

@@ -439,15 +439,15 @@ public class Honey_ElevenAnimation extends  BaseActivity {
                             adControllerPanel_test.showOnAdLoad(new AdClickListener.CustomAdListener() {
                                 @Override
                                 public void onAdClosed() {
-                                    Intent showmain = new Intent(Honey_ElevenAnimation.this, Honey_game.class);
-                                    startActivity(showmain);
+                                    Intent intent = new Intent(Honey_ElevenAnimation.this, Honey_game.class);
+                                    startActivity(intent);
                                 }
                             },true);
                         }
                         else
                         {
-                            Intent showmain = new Intent(Honey_ElevenAnimation.this, Honey_game.class);
-                            startActivity(showmain);
+                            Intent intent = new Intent(Honey_ElevenAnimation.this, Honey_game.class);
+                            startActivity(intent);
                         }
                     }
                 });
@@ -462,15 +462,15 @@ public class Honey_ElevenAnimation extends  BaseActivity {
                             adControllerPanel_test.showOnAdLoad(new AdClickListener.CustomAdListener() {
                                 @Override
                                 public void onAdClosed() {
-                                    Intent showmain = new Intent(Honey_ElevenAnimation.this, More_tone.class);
-                                    startActivity(showmain);
+                                    Intent intent = new Intent(Honey_ElevenAnimation.this, More_tone.class);
+                                    startActivity(intent);
                                 }
                             },true);
                         }
                         else
                         {
-                            Intent showmain = new Intent(Honey_ElevenAnimation.this, More_tone.class);
-                            startActivity(showmain);
+                            Intent intent = new Intent(Honey_ElevenAnimation.this, More_tone.class);
+                            startActivity(intent);
                         }
                     }
                 });
@@ -510,15 +510,15 @@ public class Honey_ElevenAnimation extends  BaseActivity {
                             adControllerPanel_test.showOnAdLoad(new AdClickListener.CustomAdListener() {
                                 @Override
                                 public void onAdClosed() {
-                                    Intent show_main = new Intent(Honey_ElevenAnimation.this,Audio_Cutter.class);
-                                    startActivity(show_main);
+                                    Intent intent = new Intent(Honey_ElevenAnimation.this,Audio_Cutter.class);
+                                    startActivity(intent);
                                 }
                             },true);
                         }
                         else
                         {
-                            Intent show_main = new Intent(Honey_ElevenAnimation.this,Audio_Cutter.class);
-                            startActivity(show_main);
+                            Intent intent = new Intent(Honey_ElevenAnimation.this,Audio_Cutter.class);
+                            startActivity(intent);
                         }
                     }
                 });

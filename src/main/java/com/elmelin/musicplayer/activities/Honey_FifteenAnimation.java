@@ -114,17 +114,17 @@ public class Honey_FifteenAnimation extends BaseActivity {
                                 @Override
                                 public void onAdClosed() {
 
-                                    Intent share2 = new Intent(Honey_FifteenAnimation.this, Halloween.class);
+                                    Intent intent = new Intent(Honey_FifteenAnimation.this, Halloween.class);
 
-                                    startActivity(share2);
+                                    startActivity(intent);
 
                                 }
                             }, true);
                         } else {
 
-                            Intent share2 = new Intent(Honey_FifteenAnimation.this, Halloween.class);
+                            Intent intent = new Intent(Honey_FifteenAnimation.this, Halloween.class);
 
-                            startActivity(share2);
+                            startActivity(intent);
                         }
 
                     }
@@ -147,15 +147,15 @@ public class Honey_FifteenAnimation extends BaseActivity {
                                 @Override
                                 public void onAdClosed() {
 
-                                    Intent share2 = new Intent(Honey_FifteenAnimation.this, Romantic.class);
-                                    startActivity(share2);
+                                    Intent intent = new Intent(Honey_FifteenAnimation.this, Romantic.class);
+                                    startActivity(intent);
 
                                 }
                             }, true);
                         } else {
 
-                            Intent share2 = new Intent(Honey_FifteenAnimation.this, Romantic.class);
-                            startActivity(share2);
+                            Intent intent = new Intent(Honey_FifteenAnimation.this, Romantic.class);
+                            startActivity(intent);
                         }
 
                     }
@@ -262,15 +262,15 @@ public class Honey_FifteenAnimation extends BaseActivity {
                             adControllerPanel_test.showOnAdLoad(new AdClickListener.CustomAdListener() {
                                 @Override
                                 public void onAdClosed() {
-                                    Intent share3 = new Intent(Honey_FifteenAnimation.this, MainActivity.class);
-                                    startActivity(share3);
+                                    Intent intent = new Intent(Honey_FifteenAnimation.this, MainActivity.class);
+                                    startActivity(intent);
 
                                 }
                             }, true);
                         } else {
 
-                            Intent share3 = new Intent(Honey_FifteenAnimation.this, MainActivity.class);
-                            startActivity(share3);
+                            Intent intent = new Intent(Honey_FifteenAnimation.this, MainActivity.class);
+                            startActivity(intent);
                         }
 
                     }
@@ -289,15 +289,15 @@ public class Honey_FifteenAnimation extends BaseActivity {
                             adControllerPanel_test.showOnAdLoad(new AdClickListener.CustomAdListener() {
                                 @Override
                                 public void onAdClosed() {
-                                    Intent share = new Intent(Honey_FifteenAnimation.this, com.Dormetec.visualizer.ballooning.MainActivity.class);
-                                    startActivity(share);
+                                    Intent intent = new Intent(Honey_FifteenAnimation.this, com.Dormetec.visualizer.ballooning.MainActivity.class);
+                                    startActivity(intent);
 
                                 }
                             }, true);
                         } else {
 
-                            Intent share = new Intent(Honey_FifteenAnimation.this, com.Dormetec.visualizer.ballooning.MainActivity.class);
-                            startActivity(share);
+                            Intent intent = new Intent(Honey_FifteenAnimation.this, com.Dormetec.visualizer.ballooning.MainActivity.class);
+                            startActivity(intent);
                         }
 
                     }
@@ -438,15 +438,15 @@ public class Honey_FifteenAnimation extends BaseActivity {
                             adControllerPanel_test.showOnAdLoad(new AdClickListener.CustomAdListener() {
                                 @Override
                                 public void onAdClosed() {
-                                    Intent share = new Intent(Honey_FifteenAnimation.this, Audio_Cutter.class);
-                                    startActivity(share);
+                                    Intent intent = new Intent(Honey_FifteenAnimation.this, Audio_Cutter.class);
+                                    startActivity(intent);
 
                                 }
                             }, true);
                         } else {
 
-                            Intent share = new Intent(Honey_FifteenAnimation.this, Audio_Cutter.class);
-                            startActivity(share);
+                            Intent intent = new Intent(Honey_FifteenAnimation.this, Audio_Cutter.class);
+                            startActivity(intent);
                         }
 
                     }
@@ -466,15 +466,15 @@ public class Honey_FifteenAnimation extends BaseActivity {
                                 @Override
                                 public void onAdClosed() {
 
-                                    Intent share = new Intent(Honey_FifteenAnimation.this, More_tone.class);
-                                    startActivity(share);
+                                    Intent intent = new Intent(Honey_FifteenAnimation.this, More_tone.class);
+                                    startActivity(intent);
 
                                 }
                             }, true);
                         } else {
 
-                            Intent share = new Intent(Honey_FifteenAnimation.this, More_tone.class);
-                            startActivity(share);
+                            Intent intent = new Intent(Honey_FifteenAnimation.this, More_tone.class);
+                            startActivity(intent);
                         }
 
                     }
@@ -496,14 +496,14 @@ public class Honey_FifteenAnimation extends BaseActivity {
                             adControllerPanel_test.showOnAdLoad(new AdClickListener.CustomAdListener() {
                                 @Override
                                 public void onAdClosed() {
-                                    Intent share4 = new Intent(Honey_FifteenAnimation.this, Honey_game.class);
-                                    startActivity(share4);
+                                    Intent intent = new Intent(Honey_FifteenAnimation.this, Honey_game.class);
+                                    startActivity(intent);
                                 }
                             }, true);
                         } else {
 
-                            Intent share4 = new Intent(Honey_FifteenAnimation.this, Honey_game.class);
-                            startActivity(share4);
+                            Intent intent = new Intent(Honey_FifteenAnimation.this, Honey_game.class);
+                            startActivity(intent);
                         }
 
                     }
@@ -524,16 +524,16 @@ public class Honey_FifteenAnimation extends BaseActivity {
                                 public void onAdClosed() {
 
 
-                                    Intent share3 = new Intent(Honey_FifteenAnimation.this, SelectActivity.class);
+                                    Intent intent = new Intent(Honey_FifteenAnimation.this, SelectActivity.class);
 
-                                    startActivity(share3);
+                                    startActivity(intent);
                                 }
                             }, true);
                         } else {
 
-                            Intent share3 = new Intent(Honey_FifteenAnimation.this, SelectActivity.class);
+                            Intent intent = new Intent(Honey_FifteenAnimation.this, SelectActivity.class);
 
-                            startActivity(share3);
+                            startActivity(intent);
                         }
 
                     }
@@ -551,14 +551,14 @@ public class Honey_FifteenAnimation extends BaseActivity {
                             adControllerPanel_test.showOnAdLoad(new AdClickListener.CustomAdListener() {
                                 @Override
                                 public void onAdClosed() {
-                                    Intent share4 = new Intent(Honey_FifteenAnimation.this, Honey_Mp3_lyrics.class);
-                                    startActivity(share4);
+                                    Intent intent = new Intent(Honey_FifteenAnimation.this, Honey_Mp3_lyrics.class);
+                                    startActivity(intent);
                                 }
                             }, true);
                         } else {
 
-                            Intent share4 = new Intent(Honey_FifteenAnimation.this, Honey_Mp3_lyrics.class);
-                            startActivity(share4);
+                            Intent intent = new Intent(Honey_FifteenAnimation.this, Honey_Mp3_lyrics.class);
+                            startActivity(intent);
                         }
 
                     }
@@ -604,22 +604,22 @@ public class Honey_FifteenAnimation extends BaseActivity {
         final Dialog dgl = new Dialog(Honey_FifteenAnimation.this);
         dgl.setContentView(R.layout.timermain);
         dgl.setTitle("Sleep Timer");
-        final CircularSeekBar progress = (CircularSeekBar) dgl.findViewById(R.id.sleep_progress_circular);
+        final CircularSeekBar circularSeekBar = (CircularSeekBar) dgl.findViewById(R.id.sleep_progress_circular);
 
-        progress.getProgress();
-        progress.setMax(180);
-        progress.setProgress(30);
+        circularSeekBar.getProgress();
+        circularSeekBar.setMax(180);
+        circularSeekBar.setProgress(30);
         final TextView display = (TextView) dgl.findViewById(R.id.sleep_timer_display);
 
         // The change listener is attached only further down, so setProgress(30) above cannot reach
         // it. This line puts the starting "30" into the label.
-        display.setText(progress.getProgress() + "");
+        display.setText(circularSeekBar.getProgress() + "");
 
 
         dgl.findViewById(R.id.btn_sleep_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Honey_Mp3Player.setSleepTimer(progress.getProgress());
+                Honey_Mp3Player.setSleepTimer(circularSeekBar.getProgress());
                 Toast.makeText(getApplicationContext(), "Congratulations!!!Successfuly Set Your Timer", Toast.LENGTH_SHORT).show();
             }
         });
@@ -631,9 +631,8 @@ public class Honey_FifteenAnimation extends BaseActivity {
             }
         });
         // fromUser is ignored, so drag changes and programmatic changes both update the label;
-        // dragging to 90 shows "90". The int parameter progress hides the outer seek bar variable
-        // of the same name inside this method.
-        progress.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
+        // dragging to 90 shows "90".
+        circularSeekBar.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(CircularSeekBar seekBar) {
             }
