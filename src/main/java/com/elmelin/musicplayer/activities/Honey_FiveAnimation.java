@@ -621,7 +621,7 @@ public class Honey_FiveAnimation extends BaseActivity {
                                     // back to an int here. Every entry in minuteList must be a
                                     // plain decimal number, or parseInt throws
                                     // NumberFormatException.
-                                    int timerMinute = Integer.parseInt((String) minuteWheelView.getItems().get(pos));
+                                    int timerMinute = Integer.parseInt(minuteWheelView.getItems().get(pos));
                                     timerTimeOutDuration = timerMinute;
                                     timerSetTime = System.currentTimeMillis();
                                     Honey_Mp3Player.setSleepTimer(timerMinute);
@@ -635,7 +635,7 @@ public class Honey_FiveAnimation extends BaseActivity {
                             // ad was available.
                             isSleepTimerEnabled = true;
                             int pos = minuteWheelView.getSelectedPosition();
-                            int timerMinute = Integer.parseInt((String) minuteWheelView.getItems().get(pos));
+                            int timerMinute = Integer.parseInt(minuteWheelView.getItems().get(pos));
                             timerTimeOutDuration = timerMinute;
                             timerSetTime = System.currentTimeMillis();
                             Honey_Mp3Player.setSleepTimer(timerMinute);

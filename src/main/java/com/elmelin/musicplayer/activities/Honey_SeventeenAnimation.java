@@ -539,21 +539,21 @@ public class Honey_SeventeenAnimation extends BaseActivity {
         dgl.setContentView(R.layout.timermain);
         dgl.setTitle("Sleep Timer");
 
-        CircularSeekBar mPlayerProgressSeekBar = (CircularSeekBar) dgl.findViewById(R.id.sleep_progress_circular);
-        mPlayerProgressSeekBar.getProgress();
+        CircularSeekBar circularSeekBar = (CircularSeekBar) dgl.findViewById(R.id.sleep_progress_circular);
+        circularSeekBar.getProgress();
         // The maximum is set before the starting value, so 30 is applied against the 180 range.
-        mPlayerProgressSeekBar.setMax(180);
-        mPlayerProgressSeekBar.setProgress(30);
+        circularSeekBar.setMax(180);
+        circularSeekBar.setProgress(30);
         final TextView display = (TextView) dgl.findViewById(R.id.sleep_timer_display);
         // The int is concatenated to a String on purpose. TextView.setText(int) would treat the
         // number as a string resource id and look up a resource instead of showing "30".
-        display.setText("" + mPlayerProgressSeekBar.getProgress());
+        display.setText("" + circularSeekBar.getProgress());
         // Save sets the sleep timer, shows a toast and leaves the dialog open. Close is the only
         // button here that dismisses it.
         dgl.findViewById(R.id.btn_sleep_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Honey_Mp3Player.setSleepTimer(mPlayerProgressSeekBar.getProgress());
+                Honey_Mp3Player.setSleepTimer(circularSeekBar.getProgress());
                 Toast.makeText(getApplicationContext(), "Congratulations!!!Successfuly Set Your Timer", Toast.LENGTH_SHORT).show();
 
             }
@@ -570,7 +570,7 @@ public class Honey_SeventeenAnimation extends BaseActivity {
         // The listener is attached after setProgress(30), so the initial value reaches the label
         // only through the explicit setText above. From then on, each change rewrites the label
         // with the raw progress number.
-        mPlayerProgressSeekBar.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
+        circularSeekBar.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
             @Override
             public void onProgressChanged(CircularSeekBar seekBar, int progress, boolean fromUser) {
                 display.setText("" + progress);

@@ -497,8 +497,7 @@ public class Honey_SixAnimation extends BaseActivity {
             public void onProgressChanged(CircularSeekBar seekBar, int progress, boolean fromUser) {
                 // The label always mirrors the raw progress integer, whether the change came from
                 // the user or from code.
-                String selectTimeDef = Integer.toString(progress);
-                selectTime.setText("" + selectTimeDef);
+                selectTime.setText("" + progress);
             }
 
             @Override
