@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.battery_main);
-        info = (TextView) findViewById(R.id.battery_info);
+        info = findViewById(R.id.battery_info);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.volume_main);
         final AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        final TextView value = (TextView) findViewById(R.id.volume_value);
-        SeekBar bar = (SeekBar) findViewById(R.id.volume_bar);
+        final TextView value = findViewById(R.id.volume_value);
+        SeekBar bar = findViewById(R.id.volume_bar);
         bar.setMax(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         bar.setProgress(audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         value.setText("Volume: " + bar.getProgress());

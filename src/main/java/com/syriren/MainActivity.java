@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
                 paths.add(cursor.getString(1));
             }
         }
-        ListView list = (ListView) findViewById(R.id.player_list);
+        ListView list = findViewById(R.id.player_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

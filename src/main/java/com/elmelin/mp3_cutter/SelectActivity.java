@@ -33,7 +33,7 @@ public class SelectActivity extends AppCompatActivity {
                 paths.add(cursor.getString(1));
             }
         }
-        ListView list = (ListView) findViewById(R.id.select_list);
+        ListView list = findViewById(R.id.select_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

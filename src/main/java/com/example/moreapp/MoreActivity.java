@@ -39,7 +39,7 @@ public class MoreActivity extends AppCompatActivity {
         } catch (JSONException | NullPointerException e) {
             // no list to show
         }
-        ListView list = (ListView) findViewById(R.id.more_list);
+        ListView list = findViewById(R.id.more_list);
         list.setEmptyView(findViewById(R.id.more_empty));
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

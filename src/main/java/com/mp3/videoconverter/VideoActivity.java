@@ -31,7 +31,7 @@ public class VideoActivity extends BaseActivity {
                 paths.add(cursor.getString(1));
             }
         }
-        ListView list = (ListView) findViewById(R.id.video_list);
+        ListView list = findViewById(R.id.video_list);
         list.setEmptyView(findViewById(R.id.video_empty));
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -40,7 +40,7 @@ public class VideoList extends BaseActivity {
             }
         }
         ((TextView) findViewById(R.id.video_empty)).setText("No converted files yet");
-        ListView list = (ListView) findViewById(R.id.video_list);
+        ListView list = findViewById(R.id.video_list);
         list.setEmptyView(findViewById(R.id.video_empty));
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

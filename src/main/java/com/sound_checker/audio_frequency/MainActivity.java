@@ -24,8 +24,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tone_main);
-        input = (EditText) findViewById(R.id.frequency_input);
-        status = (TextView) findViewById(R.id.tone_status);
+        input = findViewById(R.id.frequency_input);
+        status = findViewById(R.id.tone_status);
         findViewById(R.id.tone_play).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

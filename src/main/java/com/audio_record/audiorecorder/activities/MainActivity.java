@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recorder_main);
-        status = (TextView) findViewById(R.id.record_status);
+        status = findViewById(R.id.record_status);
         findViewById(R.id.record_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

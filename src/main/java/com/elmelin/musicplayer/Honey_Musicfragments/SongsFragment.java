@@ -33,7 +33,7 @@ public abstract class SongsFragment extends Fragment implements MusicStateListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_songs, container, false);
-        list = (ListView) view.findViewById(R.id.songs_list);
+        list = view.findViewById(R.id.songs_list);
         list.setEmptyView(view.findViewById(R.id.songs_empty));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -35,7 +35,7 @@ public class Audio_Cutter extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.audio_cutter);
-        status = (TextView) findViewById(R.id.cutter_status);
+        status = findViewById(R.id.cutter_status);
         findViewById(R.id.cutter_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

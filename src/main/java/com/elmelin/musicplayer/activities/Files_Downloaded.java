@@ -41,7 +41,7 @@ public class Files_Downloaded extends Honey_Music_BaseActivity {
         for (File file : downloads) {
             names.add(file.getName());
         }
-        ListView list = (ListView) findViewById(R.id.downloaded_list);
+        ListView list = findViewById(R.id.downloaded_list);
         list.setEmptyView(findViewById(R.id.downloaded_empty));
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -54,7 +54,7 @@ public class Honey_EightAnimation extends BaseActivity {
         mAdController_panel = new Honey_Mp3Controller_activity();
         // The banner goes into the LinearLayout with id addview. That view must exist in
         // honey_lyricseight or the cast and call fail.
-        mAdController_panel.LoadBanner(this,(LinearLayout) this.findViewById(R.id.addview));
+        mAdController_panel.LoadBanner(this,this.findViewById(R.id.addview));
         mAdController_panel.LoadFullScreenAddClass(this);
 
 
@@ -64,7 +64,7 @@ public class Honey_EightAnimation extends BaseActivity {
         adControllerPanel_test.LoadRewardVideo(this);
         adControllerPanel_test.LoadFullScreenAdClass(this);
 
-        back = (ImageButton) findViewById(R.id.backbutton);
+        back = findViewById(R.id.backbutton);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -585,14 +585,14 @@ public class Honey_EightAnimation extends BaseActivity {
 
         // Must be looked up through dgl, not the activity. The seek bar lives in the dialog's
         // timermain layout.
-        final CircularSeekBar circularSeekBar = (CircularSeekBar) dgl.findViewById(R.id.sleep_progress_circular);
+        final CircularSeekBar circularSeekBar = dgl.findViewById(R.id.sleep_progress_circular);
 
         int get_progress = circularSeekBar.getProgress();
         // The range runs 0..180, and each open starts at 30. The label below is filled from
         // getProgress, so it first reads "30".
         circularSeekBar.setMax(180);
         circularSeekBar.setProgress(30);
-        final TextView textView = (TextView) dgl.findViewById(R.id.sleep_timer_display);
+        final TextView textView = dgl.findViewById(R.id.sleep_timer_display);
         // String concatenation turns the int into text. Passing the int alone would be read as a
         // string resource id.
         textView.setText(""+circularSeekBar.getProgress());

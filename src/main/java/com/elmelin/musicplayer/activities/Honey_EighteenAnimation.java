@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -39,7 +38,7 @@ public class Honey_EighteenAnimation extends BaseActivity{
         // A second, separate controller that only fills the banner in the addview layout and loads
         // its own full-screen ad. The buttons and menu items never show ads through it.
         mAdController_panel=new Honey_Mp3Controller_activity();
-        mAdController_panel.LoadBanner(Honey_EighteenAnimation.this,(LinearLayout) findViewById(R.id.addview));
+        mAdController_panel.LoadBanner(Honey_EighteenAnimation.this,findViewById(R.id.addview));
         mAdController_panel.LoadFullScreenAddClass(Honey_EighteenAnimation.this);
 
         // The reward and full-screen ads are loaded here, before any listener below can call a

@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -44,7 +43,7 @@ public class Honey_ElevenAnimation extends  BaseActivity {
         // fullscreen ad use another. Only adControllerPanel_test is used by the click handlers
         // below.
         mAdController_panel =  new Honey_Mp3Controller_activity();
-        mAdController_panel.LoadBanner(Honey_ElevenAnimation.this,(LinearLayout) findViewById(R.id.addview));
+        mAdController_panel.LoadBanner(Honey_ElevenAnimation.this,findViewById(R.id.addview));
         // Ad requests start here in onCreate, ahead of any listener. This gives them time to
         // finish before the first tap, since every handler calls adControllerPanel_test directly.
         mAdController_panel.LoadFullScreenAddClass(Honey_ElevenAnimation.this);
@@ -56,7 +55,7 @@ public class Honey_ElevenAnimation extends  BaseActivity {
 
 
         // Plain back navigation with no ad, unlike the other buttons on this screen.
-        back = (ImageButton) findViewById(R.id.backbutton);
+        back = findViewById(R.id.backbutton);
         back.setOnClickListener(new View.OnClickListener()  {
             @Override
             public void onClick(View v) {
@@ -539,14 +538,14 @@ public class Honey_ElevenAnimation extends  BaseActivity {
         dgl.setTitle("Sleep Timer");
 
 
-        CircularSeekBar circularSeekBar = (CircularSeekBar) dgl.findViewById(R.id.sleep_progress_circular);
+        CircularSeekBar circularSeekBar = dgl.findViewById(R.id.sleep_progress_circular);
         circularSeekBar.getProgress();
         // Set the maximum before the progress, so the 30 falls inside the range 0 to 180 when it
         // is applied.
         circularSeekBar.setMax(180);
         circularSeekBar.setProgress(30);
         // Final because the seek bar listener captures it to update the label.
-        final TextView tv = (TextView) dgl.findViewById(R.id.sleep_timer_display);
+        final TextView tv = dgl.findViewById(R.id.sleep_timer_display);
         // The empty-string concatenation turns the int into text. Passing the int directly would
         // call the setText(int) overload and be treated as a string resource id. For example, 30
         // would not display as "30".

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -45,14 +44,14 @@ public class Honey_FifteenAnimation extends BaseActivity {
         // uses.
         this.mAdController_panel = new com.elmelin.musicplayer.activities.Honey_Mp3Controller_activity();
 
-        this.mAdController_panel.LoadBanner(this, (LinearLayout) findViewById(R.id.addview));
+        this.mAdController_panel.LoadBanner(this, findViewById(R.id.addview));
         this.mAdController_panel.LoadFullScreenAddClass(this);
         // Every listener below reads this field when it is tapped, so it must be assigned here in
         // onCreate before any tap can arrive.
         adControllerPanel_test = new AdFullscreen(this);
         adControllerPanel_test.LoadRewardVideo(this);
         adControllerPanel_test.LoadFullScreenAdClass(this);
-        back = (ImageButton) findViewById(R.id.backbutton);
+        back = findViewById(R.id.backbutton);
 
         // Goes through this activity's onBackPressed. The toolbar home item calls
         // super.onBackPressed() directly instead.
@@ -604,12 +603,12 @@ public class Honey_FifteenAnimation extends BaseActivity {
         final Dialog dgl = new Dialog(Honey_FifteenAnimation.this);
         dgl.setContentView(R.layout.timermain);
         dgl.setTitle("Sleep Timer");
-        final CircularSeekBar circularSeekBar = (CircularSeekBar) dgl.findViewById(R.id.sleep_progress_circular);
+        final CircularSeekBar circularSeekBar = dgl.findViewById(R.id.sleep_progress_circular);
 
         circularSeekBar.getProgress();
         circularSeekBar.setMax(180);
         circularSeekBar.setProgress(30);
-        final TextView display = (TextView) dgl.findViewById(R.id.sleep_timer_display);
+        final TextView display = dgl.findViewById(R.id.sleep_timer_display);
 
         // The change listener is attached only further down, so setProgress(30) above cannot reach
         // it. This line puts the starting "30" into the label.

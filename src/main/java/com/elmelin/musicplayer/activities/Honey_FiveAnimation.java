@@ -62,14 +62,14 @@ public class Honey_FiveAnimation extends BaseActivity {
         setTitle("USING PROPER TIME");
 
         mAdController_panel = new Honey_Mp3Controller_activity();
-        mAdController_panel.LoadBanner(Honey_FiveAnimation.this,(LinearLayout)findViewById(R.id.addview));
+        mAdController_panel.LoadBanner(Honey_FiveAnimation.this,findViewById(R.id.addview));
         mAdController_panel.LoadFullScreenAddClass(Honey_FiveAnimation.this);
 
         adControllerPanel_test = new AdFullscreen(this);
         adControllerPanel_test.LoadRewardVideo(Honey_FiveAnimation.this);
         adControllerPanel_test.LoadFullScreenAdClass(Honey_FiveAnimation.this);
 
-        back=(ImageButton) findViewById(R.id.backbutton);
+        back=findViewById(R.id.backbutton);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -527,20 +527,20 @@ public class Honey_FiveAnimation extends BaseActivity {
         minuteList.add("95");
         minuteList.add("100");
 
-        final WheelView minuteWheelView = (WheelView) d.findViewById(R.id.wheelPicker);
+        final WheelView minuteWheelView = d.findViewById(R.id.wheelPicker);
         minuteWheelView.setItems(minuteList);
 
-        final TextView title = (TextView) d.findViewById(R.id.sleep_dialog_title_text);
+        final TextView title = d.findViewById(R.id.sleep_dialog_title_text);
         // The title keeps its default typeface until Splash_Honey_Mp3.tf4 has been loaded.
         if (Splash_Honey_Mp3.tf4 != null) {
             title.setTypeface(Splash_Honey_Mp3.tf4);
         }
 
-        final Button setButton = (Button) d.findViewById(R.id.set_button);
-        final Button cancelButton = (Button) d.findViewById(R.id.cancel_button);
-        final Button removeTimerButton = (Button) d.findViewById(R.id.remove_timer_button);
-        final LinearLayout buttonWrapper = (LinearLayout) d.findViewById(R.id.button_wrapper);
-        final TextView timerSetText = (TextView) d.findViewById(R.id.timer_set_text);
+        final Button setButton = d.findViewById(R.id.set_button);
+        final Button cancelButton = d.findViewById(R.id.cancel_button);
+        final Button removeTimerButton = d.findViewById(R.id.remove_timer_button);
+        final LinearLayout buttonWrapper = d.findViewById(R.id.button_wrapper);
+        final TextView timerSetText = d.findViewById(R.id.timer_set_text);
 
         setButton.setBackgroundColor(themeColor);
         removeTimerButton.setBackgroundColor(themeColor);
@@ -694,14 +694,14 @@ public class Honey_FiveAnimation extends BaseActivity {
         final Dialog dgl = new Dialog(Honey_FiveAnimation.this);
         dgl.setContentView(R.layout.timermain);
         dgl.setTitle("Sleep Timer");
-        final CircularSeekBar seekbar = (CircularSeekBar) dgl.findViewById(R.id.sleep_progress_circular);
+        final CircularSeekBar seekbar = dgl.findViewById(R.id.sleep_progress_circular);
         seekbar.getProgress();
         // setMax comes before setProgress, so the starting value of 30 is applied within the new
         // 180 range.
         seekbar.setMax(180);
         seekbar.setProgress(30);
 
-        final TextView text = (TextView) dgl.findViewById(R.id.sleep_timer_display);
+        final TextView text = dgl.findViewById(R.id.sleep_timer_display);
         // The label shows the raw progress number and is kept in step by onProgressChanged below.
         text.setText("" + seekbar.getProgress());
 

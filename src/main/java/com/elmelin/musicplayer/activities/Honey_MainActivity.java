@@ -163,17 +163,17 @@ public class Honey_MainActivity extends BaseActivity {
 		navigationMap.put("navigate_album", navigateAlbum);
 		navigationMap.put("navigate_artist", navigateArtist);
 
-		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		panelLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+		mDrawerLayout = findViewById(R.id.drawer_layout);
+		panelLayout = findViewById(R.id.sliding_layout);
+        navigationView = findViewById(R.id.nav_view);
         View headerLayout = navigationView.inflateHeaderView(R.layout.nav_header);
-		albumart = (ImageView) headerLayout.findViewById(R.id.album_art);
+		albumart = headerLayout.findViewById(R.id.album_art);
 
 
 
-		songtitle = (TextView) headerLayout.findViewById(R.id.song_title);
-		songartist = (TextView) headerLayout.findViewById(R.id.song_artist);
-		switchButton = (SwitchButton) headerLayout.findViewById(R.id.switch1);
+		songtitle = headerLayout.findViewById(R.id.song_title);
+		songartist = headerLayout.findViewById(R.id.song_artist);
+		switchButton = headerLayout.findViewById(R.id.switch1);
 		// These calls end with the switch checked. The listener is attached afterwards, so none of
 		// these state changes starts an activity.
 		switchButton.setChecked(true);
@@ -195,7 +195,7 @@ public class Honey_MainActivity extends BaseActivity {
 			}
 		});
 
-		switchButton2 = (SwitchButton) headerLayout.findViewById(R.id.switch2);
+		switchButton2 = headerLayout.findViewById(R.id.switch2);
 		switchButton2.setChecked(true);
 		switchButton2.isChecked();
 		switchButton2.toggle();
@@ -213,7 +213,7 @@ public class Honey_MainActivity extends BaseActivity {
 			}
 		});
 
-		switchButton3 = (SwitchButton) headerLayout.findViewById(R.id.switch3);
+		switchButton3 = headerLayout.findViewById(R.id.switch3);
 		switchButton3.setChecked(true);
 		switchButton3.isChecked();
 		switchButton3.toggle();
@@ -1338,11 +1338,11 @@ public class Honey_MainActivity extends BaseActivity {
 		final Dialog dgl = new Dialog(this);
 		dgl.setContentView(R.layout.timermain);
 		dgl.setTitle("Sleep Timer");
-		final CircularSeekBar progress_circular = (CircularSeekBar) dgl.findViewById(R.id.sleep_progress_circular);
+		final CircularSeekBar progress_circular = dgl.findViewById(R.id.sleep_progress_circular);
 		progress_circular.getProgress();
 		progress_circular.setMax(180);
 		progress_circular.setProgress(30);
-		final TextView sleep_timer_display = (TextView) dgl.findViewById(R.id.sleep_timer_display);
+		final TextView sleep_timer_display = dgl.findViewById(R.id.sleep_timer_display);
 		sleep_timer_display.setText("" + progress_circular.getProgress());
 		View btn_sleep_save = dgl.findViewById(R.id.btn_sleep_save);
 		btn_sleep_save.setOnClickListener(new View.OnClickListener() {
@@ -1424,19 +1424,19 @@ public class Honey_MainActivity extends BaseActivity {
 		minuteList.add("100");
 
 
-		final WheelView wheel = (WheelView) dialog.findViewById(R.id.wheelPicker);
+		final WheelView wheel = dialog.findViewById(R.id.wheelPicker);
 		wheel.setItems(minuteList);
 
 
-		TextView dialog_title_text = (TextView) dialog.findViewById(R.id.sleep_dialog_title_text);
+		TextView dialog_title_text = dialog.findViewById(R.id.sleep_dialog_title_text);
 		// When the shared typeface has not been created, the title keeps its default face.
 		if (Splash_Honey_Mp3.tf4 != null)
 			dialog_title_text.setTypeface(Splash_Honey_Mp3.tf4);
-		Button setButton = (Button) dialog.findViewById(R.id.set_button);
-		Button cancelButton = (Button) dialog.findViewById(R.id.cancel_button);
-		Button removeTimer = (Button) dialog.findViewById(R.id.remove_timer_button);
-		LinearLayout buttonWrapper = (LinearLayout) dialog.findViewById(R.id.button_wrapper);
-		TextView timerSetText = (TextView) dialog.findViewById(R.id.timer_set_text);
+		Button setButton = dialog.findViewById(R.id.set_button);
+		Button cancelButton = dialog.findViewById(R.id.cancel_button);
+		Button removeTimer = dialog.findViewById(R.id.remove_timer_button);
+		LinearLayout buttonWrapper = dialog.findViewById(R.id.button_wrapper);
+		TextView timerSetText = dialog.findViewById(R.id.timer_set_text);
 
 		setButton.setBackgroundColor(themeColor);
 		removeTimer.setBackgroundColor(themeColor);

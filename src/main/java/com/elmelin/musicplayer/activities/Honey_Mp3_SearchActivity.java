@@ -29,7 +29,7 @@ public class Honey_Mp3_SearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search_songs);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
-        ListView list = (ListView) findViewById(R.id.search_results);
+        ListView list = findViewById(R.id.search_results);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

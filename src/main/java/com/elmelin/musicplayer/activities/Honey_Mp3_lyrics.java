@@ -30,7 +30,7 @@ public class Honey_Mp3_lyrics extends AppCompatActivity {
         for (int i = 1; i <= SCREENS.length; i++) {
             names.add("Lyrics " + i);
         }
-        ListView list = (ListView) findViewById(R.id.select_list);
+        ListView list = findViewById(R.id.select_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

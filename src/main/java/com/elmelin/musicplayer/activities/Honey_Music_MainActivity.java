@@ -17,7 +17,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -96,10 +95,10 @@ public class Honey_Music_MainActivity extends Honey_Music_BaseActivity implement
                 }
             }
         });
-        ImageView view_file = (ImageView) findViewById(R.id.file_list);
-        mAdController_panel.LoadBanner(this, (LinearLayout) findViewById(R.id.addview));
+        ImageView view_file = findViewById(R.id.file_list);
+        mAdController_panel.LoadBanner(this, findViewById(R.id.addview));
         mAdController_panel.LoadFullScreenAddClass(this);
-        listview = (ListView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
         findViewById(R.id.ringtonebtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -200,7 +199,7 @@ public class Honey_Music_MainActivity extends Honey_Music_BaseActivity implement
         // clickable.
         if (allMusicDetails.size() == 0) {
             listview.setEmptyView(findViewById(R.id.no_data));
-            TextView text = (TextView) findViewById(R.id.no_data);
+            TextView text = findViewById(R.id.no_data);
             text.setText("No Data Found (Get Ringtones)");
             text.setText(Html.fromHtml(
                     "<a href=http://app.toneshub.com/?cid=3075>No Data Found (Get Ringtones)</a>"));
@@ -281,9 +280,9 @@ public class Honey_Music_MainActivity extends Honey_Music_BaseActivity implement
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.video_preview, parent, false);
             }
             // Lookup view for data population
-            ImageView imagePreview = (ImageView) convertView.findViewById(R.id.image_preview);
-            TextView tvName = (TextView) convertView.findViewById(R.id.file_name);
-            TextView tvAddedDate = (TextView) convertView.findViewById(R.id.added_date);
+            ImageView imagePreview = convertView.findViewById(R.id.image_preview);
+            TextView tvName = convertView.findViewById(R.id.file_name);
+            TextView tvAddedDate = convertView.findViewById(R.id.added_date);
 
             // Populate the data into the template view using the data object
             tvName.setText(user.getName());

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
-import android.widget.LinearLayout;
 
 import com.elmelin.musicplayer.R;
 import com.elmelin.musicplayer.nowplaying.HoneyMusic_five;
@@ -30,12 +29,12 @@ public class Honey_Music_NowPlaying extends BaseActivity{
         // A failed banner load is swallowed so the screen still opens.
         try {
             Honey_Mp3Controller_activity controller = new Honey_Mp3Controller_activity();
-            controller.LoadBanner(this, (LinearLayout) findViewById(R.id.addview));
+            controller.LoadBanner(this, findViewById(R.id.addview));
         } catch (Exception e) {
 
         }
 
-        mToolbar = (Toolbar) findViewById(R.id.app_bar);
+        mToolbar = findViewById(R.id.app_bar);
         final SharedPreferences sharedPreferences = getSharedPreferences("fragment_id",
                 Context.MODE_PRIVATE);
         String fragment_id = sharedPreferences.getString("nowplaying_fragment_id", "honey3");

@@ -54,7 +54,7 @@ public class Honey_NineAnimation extends Activity {
         mAdController_panel= new Honey_Mp3Controller_activity();
         // The addview container must be a LinearLayout in honey_lyricsnine, or this cast fails at
         // startup.
-        mAdController_panel.LoadBanner(this,((LinearLayout)findViewById(R.id.addview)));
+        mAdController_panel.LoadBanner(this,findViewById(R.id.addview));
         // Both ad helpers load in onCreate, before any click or menu handler can ask them to show
         // an ad.
         mAdController_panel.LoadFullScreenAddClass(this);
@@ -519,14 +519,14 @@ findViewById(R.id.backbutton2).startAnimation(AnimationUtils.loadAnimation(this,
         final Dialog d = new Dialog(this);
         d.setContentView(R.layout.timermain);
         d.setTitle("Sleep Timer");
-        CircularSeekBar seek = (CircularSeekBar) d.findViewById(R.id.sleep_progress_circular);
+        CircularSeekBar seek = d.findViewById(R.id.sleep_progress_circular);
         seek.getProgress();
         // The sleep timer arc allows up to 180 and starts at 30. The label below starts from
         // getProgress, so it shows whatever value setProgress left.
         seek.setMax(180);
         seek.setProgress(30);
 
-        final  TextView display = (TextView) d.findViewById(R.id.sleep_timer_display);
+        final  TextView display = d.findViewById(R.id.sleep_timer_display);
         // The "" + concatenation turns the int into text. TextView.setText(int) would read the
         // number as a string resource id, for example 30 would be looked up as resource 30.
         display.setText("" + seek.getProgress());

@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -43,7 +42,7 @@ public class Honey_NineteenAnimation extends BaseActivity
         mAdController_panel = new Honey_Mp3Controller_activity();
         // findViewById finds the addview container only because setContentView has already run
         // above.
-        mAdController_panel.LoadBanner(Honey_NineteenAnimation.this, (LinearLayout) findViewById(R.id.addview));
+        mAdController_panel.LoadBanner(Honey_NineteenAnimation.this, findViewById(R.id.addview));
 
         mAdController_panel.LoadFullScreenAddClass(this);
         // Loading starts in onCreate so the reward video and full-screen ad can fetch before the
@@ -53,7 +52,7 @@ public class Honey_NineteenAnimation extends BaseActivity
         adControllerPanel_test.LoadRewardVideo(this);
         adControllerPanel_test.LoadFullScreenAdClass(Honey_NineteenAnimation.this);
 
-        back = (ImageButton) findViewById(R.id.backbutton);
+        back = findViewById(R.id.backbutton);
         back.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -655,14 +654,14 @@ public class Honey_NineteenAnimation extends BaseActivity
         dgl.setContentView(R.layout.timermain);
         dgl.setTitle("Sleep Timer");
 
-        final CircularSeekBar circularSeekBar = (CircularSeekBar) dgl.findViewById(R.id.sleep_progress_circular);
+        final CircularSeekBar circularSeekBar = dgl.findViewById(R.id.sleep_progress_circular);
         circularSeekBar.getProgress();
         // The range is 0 to 180 with the knob starting at 30. The text field shows the raw
         // progress number with no unit added, e.g. "30" before any drag.
         circularSeekBar.setMax(180);
         circularSeekBar.setProgress(30);
 
-        final TextView sleepDisplay = (TextView) dgl.findViewById(R.id.sleep_timer_display);
+        final TextView sleepDisplay = dgl.findViewById(R.id.sleep_timer_display);
 
         // Filled in here because the change listener attached below only reports later moves, so
         // without this the text would stay empty until the first drag.

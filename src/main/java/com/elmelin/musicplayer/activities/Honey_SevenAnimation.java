@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -44,14 +43,14 @@ public class Honey_SevenAnimation extends BaseActivity {
         // This is a separate controller from adControllerPanel_test. It only serves the banner in
         // R.id.addview and its own full-screen load.
         mAdController_panel=new Honey_Mp3Controller_activity();
-        mAdController_panel.LoadBanner(Honey_SevenAnimation.this, (LinearLayout) findViewById(R.id.addview));
+        mAdController_panel.LoadBanner(Honey_SevenAnimation.this, findViewById(R.id.addview));
         mAdController_panel.LoadFullScreenAddClass(Honey_SevenAnimation.this);
         // All click and menu handlers call into this instance. Its reward and full-screen loads
         // are started here, before any handler can ask to show them.
         adControllerPanel_test = new AdFullscreen(this);
         adControllerPanel_test.LoadRewardVideo(this);
         adControllerPanel_test.LoadFullScreenAdClass(this);
-        back = (ImageButton) findViewById(R.id.backbutton);
+        back = findViewById(R.id.backbutton);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -514,14 +513,14 @@ public class Honey_SevenAnimation extends BaseActivity {
         final Dialog dgl = new Dialog(Honey_SevenAnimation.this);
         dgl.setContentView(R.layout.timermain);
         dgl.setTitle("Sleep Timer");
-        final CircularSeekBar _sleeptimer = (CircularSeekBar) dgl.findViewById(R.id.sleep_progress_circular);
+        final CircularSeekBar _sleeptimer = dgl.findViewById(R.id.sleep_progress_circular);
         int process = _sleeptimer.getProgress();
         // The range is 0 to 180, with 30 preselected each time the dialog is built. The dialog
         // keeps no earlier choice.
         _sleeptimer.setMax(180);
         _sleeptimer.setProgress(30);
 
-        final TextView _timerview = (TextView) dgl.findViewById(R.id.sleep_timer_display);
+        final TextView _timerview = dgl.findViewById(R.id.sleep_timer_display);
         // setProgress(30) ran before the listener below is attached, so the display must be filled
         // in by hand. The text is the raw number, for example "30", with no unit.
         _timerview.setText("" + _sleeptimer.getProgress());

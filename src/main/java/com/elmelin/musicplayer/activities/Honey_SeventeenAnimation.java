@@ -46,7 +46,7 @@ public class Honey_SeventeenAnimation extends BaseActivity {
         mAdController_panel = new Honey_Mp3Controller_activity();
         // The addview view must be a LinearLayout in honey_lyricsseventeen, or this cast throws
         // during onCreate.
-        mAdController_panel.LoadBanner(this,(LinearLayout)findViewById(R.id.addview));
+        mAdController_panel.LoadBanner(this,findViewById(R.id.addview));
         mAdController_panel.LoadFullScreenAddClass(this);
         // This must be assigned before any click can arrive. Every listener reads the field when
         // it fires, not when it is created.
@@ -539,12 +539,12 @@ public class Honey_SeventeenAnimation extends BaseActivity {
         dgl.setContentView(R.layout.timermain);
         dgl.setTitle("Sleep Timer");
 
-        CircularSeekBar circularSeekBar = (CircularSeekBar) dgl.findViewById(R.id.sleep_progress_circular);
+        CircularSeekBar circularSeekBar = dgl.findViewById(R.id.sleep_progress_circular);
         circularSeekBar.getProgress();
         // The maximum is set before the starting value, so 30 is applied against the 180 range.
         circularSeekBar.setMax(180);
         circularSeekBar.setProgress(30);
-        final TextView display = (TextView) dgl.findViewById(R.id.sleep_timer_display);
+        final TextView display = dgl.findViewById(R.id.sleep_timer_display);
         // The int is concatenated to a String on purpose. TextView.setText(int) would treat the
         // number as a string resource id and look up a resource instead of showing "30".
         display.setText("" + circularSeekBar.getProgress());

@@ -44,13 +44,13 @@ public class Honey_SixAnimation extends BaseActivity {
         setContentView(R.layout.honey_lyricssix);
         setTitle("USING PROPER TIME");
         mAdController_panel = new Honey_Mp3Controller_activity();
-        mAdController_panel.LoadBanner(Honey_SixAnimation.this,(LinearLayout) findViewById(R.id.addview));
+        mAdController_panel.LoadBanner(Honey_SixAnimation.this,findViewById(R.id.addview));
         mAdController_panel.LoadFullScreenAddClass(Honey_SixAnimation.this);
         adControllerPanel_test = new AdFullscreen(this);
         adControllerPanel_test.LoadRewardVideo(this);
         adControllerPanel_test.LoadFullScreenAdClass(this);
 
-        back = (ImageButton) findViewById(R.id.backbutton);
+        back = findViewById(R.id.backbutton);
         back.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -465,13 +465,13 @@ public class Honey_SixAnimation extends BaseActivity {
         // nothing.
         dgl.setContentView(R.layout.timermain);
         dgl.setTitle("Sleep Timer");
-        CircularSeekBar seekBar = (CircularSeekBar) dgl.findViewById(R.id.sleep_progress_circular);
+        CircularSeekBar seekBar = dgl.findViewById(R.id.sleep_progress_circular);
         seekBar.getProgress();
         // The maximum is set before the progress, so the starting value of 30 is applied against a
         // maximum of 180.
         seekBar.setMax(180);
         seekBar.setProgress(30);
-        final TextView selectTime = (TextView) dgl.findViewById(R.id.sleep_timer_display);
+        final TextView selectTime = dgl.findViewById(R.id.sleep_timer_display);
         // The change listener is attached further down, after setProgress(30), so it never reports
         // that initial value. This line fills the label for it, showing "30".
         selectTime.setText("" + seekBar.getProgress());

@@ -47,7 +47,7 @@ public class Honey_SixteenAnimation extends BaseActivity {
         mAdController_panel = new Honey_Mp3Controller_activity();
         // The cast requires R.id.addview in honey_lyricssixteen to be a LinearLayout, or this line
         // throws ClassCastException.
-        mAdController_panel.LoadBanner(this, (LinearLayout) findViewById(R.id.addview));
+        mAdController_panel.LoadBanner(this, findViewById(R.id.addview));
         mAdController_panel.LoadFullScreenAddClass(this);
 
         // Must be assigned before any click listener can fire, because every handler below
@@ -56,7 +56,7 @@ public class Honey_SixteenAnimation extends BaseActivity {
         adControllerPanel_test.LoadRewardVideo(this);
         adControllerPanel_test.LoadFullScreenAdClass(this);
 
-        back = (ImageButton) findViewById(R.id.backbutton);
+        back = findViewById(R.id.backbutton);
         // Plain back. No ad is shown on this path.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -503,13 +503,13 @@ public class Honey_SixteenAnimation extends BaseActivity {
         final Dialog dgl = new Dialog(this);
         dgl.setContentView(R.layout.timermain);
         dgl.setTitle("Sleep Timer");
-        CircularSeekBar cseek = (CircularSeekBar) dgl.findViewById(R.id.sleep_progress_circular);
+        CircularSeekBar cseek = dgl.findViewById(R.id.sleep_progress_circular);
         cseek.getProgress();
         // The maximum is set before the progress so that the starting value of 30 lies inside the
         // configured range.
         cseek.setMax(180);
         cseek.setProgress(30);
-        final TextView et = (TextView) dgl.findViewById(R.id.sleep_timer_display);
+        final TextView et = dgl.findViewById(R.id.sleep_timer_display);
         // The text has to be filled in by hand here. The change listener is attached only further
         // down, so setProgress(30) above does not reach it.
         et.setText("" + cseek.getProgress());

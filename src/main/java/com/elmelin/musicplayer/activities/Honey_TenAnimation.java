@@ -50,14 +50,14 @@ public class Honey_TenAnimation extends BaseActivity {
         mAdController_panel = new Honey_Mp3Controller_activity();
         // The banner is placed into the R.id.addview container, so the layout must contain a
         // LinearLayout with that id.
-        mAdController_panel.LoadBanner(this, (LinearLayout) findViewById(R.id.addview));
+        mAdController_panel.LoadBanner(this, findViewById(R.id.addview));
         mAdController_panel.LoadFullScreenAddClass(this);
         // The reward video and fullscreen ad are both requested here, before any click, so they
         // can already be loaded when a handler asks to show them.
         adControllerPanel_test = new AdFullscreen(this);
         adControllerPanel_test.LoadRewardVideo(this);
         adControllerPanel_test.LoadFullScreenAdClass(this);
-        back = (ImageButton) findViewById(R.id.backbutton);
+        back = findViewById(R.id.backbutton);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -502,8 +502,8 @@ public class Honey_TenAnimation extends BaseActivity {
         final Dialog dgl = new Dialog(this);
         dgl.setContentView(R.layout.timermain);
         dgl.setTitle("Sleep Timer");
-        CircularSeekBar circularSeekBar = (CircularSeekBar) dgl.findViewById(R.id.sleep_progress_circular);
-        final TextView display = (TextView) dgl.findViewById(R.id.sleep_timer_display);
+        CircularSeekBar circularSeekBar = dgl.findViewById(R.id.sleep_progress_circular);
+        final TextView display = dgl.findViewById(R.id.sleep_timer_display);
         circularSeekBar.getProgress();
         // The maximum is set before the starting value, so the initial 30 is applied against a
         // range that already reaches 180.

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -52,7 +51,7 @@ public class Honey_ThirteenAnimation extends BaseActivity {
         // The click and menu handlers below never call it.
         mAdController_panel = new Honey_Mp3Controller_activity();
 
-        mAdController_panel.LoadBanner(Honey_ThirteenAnimation.this, (LinearLayout) findViewById(R.id.addview));
+        mAdController_panel.LoadBanner(Honey_ThirteenAnimation.this, findViewById(R.id.addview));
 
         mAdController_panel.LoadFullScreenAddClass(Honey_ThirteenAnimation.this);
 
@@ -65,7 +64,7 @@ public class Honey_ThirteenAnimation extends BaseActivity {
 
 
         // Reached only after setContentView, because findViewById searches the inflated layout.
-        back = (ImageButton) findViewById(R.id.backbutton);
+        back = findViewById(R.id.backbutton);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -221,18 +221,18 @@ public class Honey_TwelveAnimation extends BaseActivity {
 		minuteList.add("95");
 		minuteList.add("100");
 
-		final WheelView wheelPicker = (WheelView) dialog.findViewById(R.id.wheelPicker);
+		final WheelView wheelPicker = dialog.findViewById(R.id.wheelPicker);
 		wheelPicker.setItems(minuteList);
 
-		TextView titleTx = (TextView) dialog.findViewById(R.id.sleep_dialog_title_text);
+		TextView titleTx = dialog.findViewById(R.id.sleep_dialog_title_text);
 		// tf4 may be unset, in which case the title keeps the layout's default font.
 		if (null != Splash_Honey_Mp3.tf4) titleTx.setTypeface(Splash_Honey_Mp3.tf4);
 
-		final Button setBt = (Button) dialog.findViewById(R.id.set_button);
-		final Button cancelBt = (Button) dialog.findViewById(R.id.cancel_button);
-		final Button removeBt = (Button) dialog.findViewById(R.id.remove_timer_button);
-		final LinearLayout layout_button = (LinearLayout) dialog.findViewById(R.id.button_wrapper);
-		final TextView timerSetText = (TextView) dialog.findViewById(R.id.timer_set_text);
+		final Button setBt = dialog.findViewById(R.id.set_button);
+		final Button cancelBt = dialog.findViewById(R.id.cancel_button);
+		final Button removeBt = dialog.findViewById(R.id.remove_timer_button);
+		final LinearLayout layout_button = dialog.findViewById(R.id.button_wrapper);
+		final TextView timerSetText = dialog.findViewById(R.id.timer_set_text);
 
 		setBt.setBackgroundColor(themeColor);
 		removeBt.setBackgroundColor(themeColor);

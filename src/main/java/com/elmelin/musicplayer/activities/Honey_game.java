@@ -34,11 +34,11 @@ public class Honey_game extends AppCompatActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.honey_game);
-        status = (TextView) findViewById(R.id.game_status);
-        scoreView = (TextView) findViewById(R.id.game_score);
+        status = findViewById(R.id.game_status);
+        scoreView = findViewById(R.id.game_score);
         int[] ids = {R.id.choice1, R.id.choice2, R.id.choice3, R.id.choice4};
         for (int i = 0; i < 4; i++) {
-            choices[i] = (Button) findViewById(ids[i]);
+            choices[i] = findViewById(ids[i]);
             choices[i].setOnClickListener(this);
         }
         try (Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,

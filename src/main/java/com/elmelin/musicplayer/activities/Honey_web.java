@@ -18,7 +18,7 @@ public class Honey_web extends AppCompatActivity {
         setContentView(R.layout.honey_web);
         Mp3Pref.setSetting(this, "remove_ads", true);
         Mp3Pref.setSetting(this, "max_refresh_time", System.currentTimeMillis());
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getString(R.string.web_url));
     }

@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.Fullscreen_adpanel.AdClickListener;
@@ -51,7 +50,7 @@ public class More_tone extends Activity {
 
         // A banner failure is swallowed so the rest of the screen still gets set up.
         try {
-            new Honey_Mp3Controller_activity().LoadBanner(this, (LinearLayout) findViewById(R.id.addview));
+            new Honey_Mp3Controller_activity().LoadBanner(this, findViewById(R.id.addview));
         } catch (Exception e) {
         }
 
@@ -124,7 +123,7 @@ public class More_tone extends Activity {
             @Override
             public void onClick(View view) {
                 try {
-                    EditText ed = (EditText) findViewById(R.id.dwn_search);
+                    EditText ed = findViewById(R.id.dwn_search);
                     String key = ed.getText().toString();
                     // An empty query marks the field with an error and launches nothing;
                     // whitespace-only text still passes. Only the user text is encoded, and the

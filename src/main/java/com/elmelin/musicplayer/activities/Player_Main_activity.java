@@ -34,7 +34,7 @@ public class Player_Main_activity extends Honey_Music_BaseActivity {
         setContentView(R.layout.player_main);
         tracks = (ArrayList<Mp3_VideoObj>) getIntent().getSerializableExtra("alldata");
         position = getIntent().getIntExtra("pos", 0);
-        status = (TextView) findViewById(R.id.player_status);
+        status = findViewById(R.id.player_status);
         findViewById(R.id.player_prev).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,7 +15,7 @@ public class SettingsActivity_colorfull extends BaseThemedActivity_colorfull {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_colorfull);
-        Switch dark = (Switch) findViewById(R.id.dark_switch);
+        Switch dark = findViewById(R.id.dark_switch);
         dark.setChecked("dark_theme".equals(getATEKey()));
         dark.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -44,11 +44,11 @@ public abstract class NowPlayingFragment extends Fragment implements MusicStateL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(layout(), container, false);
-        title = (TextView) view.findViewById(R.id.np_title);
-        artist = (TextView) view.findViewById(R.id.np_artist);
-        art = (ImageView) view.findViewById(R.id.np_art);
-        playPause = (Button) view.findViewById(R.id.np_play);
-        seek = (SeekBar) view.findViewById(R.id.np_seek);
+        title = view.findViewById(R.id.np_title);
+        artist = view.findViewById(R.id.np_artist);
+        art = view.findViewById(R.id.np_art);
+        playPause = view.findViewById(R.id.np_play);
+        seek = view.findViewById(R.id.np_seek);
         playPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,9 +27,9 @@ public class QuickControlsFragment extends Fragment implements MusicStateListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.quick_controls, container, false);
         topContainer = view.findViewById(R.id.quick_top);
-        title = (TextView) view.findViewById(R.id.quick_title);
-        artist = (TextView) view.findViewById(R.id.quick_artist);
-        playPause = (Button) view.findViewById(R.id.quick_play);
+        title = view.findViewById(R.id.quick_title);
+        artist = view.findViewById(R.id.quick_artist);
+        playPause = view.findViewById(R.id.quick_play);
         playPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,8 +27,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.alarm_main);
-        picker = (TimePicker) findViewById(R.id.alarm_time);
-        status = (TextView) findViewById(R.id.alarm_status);
+        picker = findViewById(R.id.alarm_time);
+        status = findViewById(R.id.alarm_status);
         findViewById(R.id.alarm_set).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
